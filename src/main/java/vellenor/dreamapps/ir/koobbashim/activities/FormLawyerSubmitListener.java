@@ -1,0 +1,67 @@
+package vellenor.dreamapps.ir.koobbashim.activities;
+
+import android.view.View;
+import android.widget.Toast;
+
+import vellenor.dreamapps.ir.koobbashim.utility.App;
+
+/**
+ * Checks the fields in a fixed order and stops at the first empty one with its own toast.
+ * callWebservice runs only when all eight are filled.
+ */
+class FormLawyerSubmitListener implements View.OnClickListener {
+    final FormLawyerActivity activity;
+
+    FormLawyerSubmitListener(FormLawyerActivity a){
+        activity    = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String province = activity.provinceInput.getText().toString();
+        String city     = activity.cityInput.getText().toString();
+        String code     = activity.nationalCodeInput.getText().toString();
+        String name     = activity.nameInput.getText().toString();
+        String family   = activity.familyInput.getText().toString();
+        String address  = activity.addressInput.getText().toString();
+        // The license number field is read into phone; its toast refers to the license number.
+        String phone    = activity.licenseNumberInput.getText().toString();
+        String email    = activity.emailInput.getText().toString();
+
+        // Only an exact empty string counts as missing, so input of spaces passes.
+        if(code.equals("")){
+            Toast.makeText(App.context, "پر کردن فیلد کد ملی الزامیست", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if(city.equals("")){
+            Toast.makeText(App.context, "پر کردن فیلد شهر الزامیست", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if(province.equals("")){
+            Toast.makeText(App.context, "پر کردن فیلد استان الزامیست", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if(name.equals("")){
+            Toast.makeText(App.context, "پر کردن فیلد نام الزامیست", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if(family.equals("")){
+            Toast.makeText(App.context, "پر کردن فیلد نام خانوادگی الزامیست", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if(address.equals("")){
+            Toast.makeText(App.context, "پرکردن فیلد آدرس الزامیست", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if(phone.equals("")){
+            Toast.makeText(App.context, "پر کردن فیلد شماره پروانه الزامیست", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if(email.equals("")){
+            Toast.makeText(App.context, "پر کردن فیلد ایمیل الزامیست", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        activity.callWebservice();
+    }
+}

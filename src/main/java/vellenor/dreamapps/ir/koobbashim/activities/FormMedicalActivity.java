@@ -1,0 +1,143 @@
+package vellenor.dreamapps.ir.koobbashim.activities;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+import vellenor.dreamapps.ir.koobbashim.R;
+import vellenor.dreamapps.ir.koobbashim.utility.App;
+import vellenor.dreamapps.ir.koobbashim.utility.CommonUtility;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Form for the "medical" ability type. The two spinners fill mainField and subField, which are
+ * sent along with the typed fields on submit.
+ */
+public class FormMedicalActivity extends Activity {
+
+    Button submitButton;
+    EditText firstName, lastName,
+            nationalId, province, city, sex, tel,
+            email, profession;
+
+    SharedPreferences prefs;
+    SharedPreferences.Editor prefsEditor;
+    LinearLayout bottomLayout;
+    /**
+     * Starts empty, so a submit before any spinner selection still sends an empty string for these
+     * keys.
+     */
+    String mainField = "";
+    String subField = "";
+    /**
+     * Position of the main spinner's last selection. It is written by MyOnItemSelectedListener.
+     */
+    int selectedIndex = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_form_medical);
+        // Keeps the soft keyboard hidden when the form opens, even though it is full of text
+        // fields.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        Spinner mainSpinner = (Spinner) findViewById(R.id.spinner);
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.items, 2130968662);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        mainSpinner.setAdapter(adapter);
+        // A spinner reports its initial selection once laid out, so the sub spinner gets its items
+        // even if the user never touches the main one.
+        mainSpinner.setOnItemSelectedListener(new FormMedicalActivity$MyOnItemSelectedListener(this));
+
+        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView.setText("پزشکی");
+        ImageView closeButton = (ImageView) findViewById(R.id.icClose);
+        closeButton.setOnClickListener(new FormMedicalCloseListener(this));
+
+        sex = (EditText) findViewById(R.id.editSex);
+        sex.setText("");
+        tel = (EditText) findViewById(R.id.editTel);
+        tel.setText("");
+        email = (EditText) findViewById(R.id.editEmail);
+        email.setText("");
+
+        firstName = (EditText) findViewById(R.id.editFirstName);
+        firstName.setText("");
+        lastName = (EditText) findViewById(R.id.editLastName);
+        lastName.setText("");
+        nationalId = (EditText) findViewById(R.id.editNationalId);
+        nationalId.setText("");
+        profession = (EditText) findViewById(R.id.editProfession);
+        profession.setText("");
+        province = (EditText) findViewById(R.id.editProvince);
+        province.setText("");
+        city = (EditText) findViewById(R.id.editCity);
+        city.setText("");
+
+        bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
+
+        submitButton = (Button) findViewById(R.id.btnSubmit);
+        submitButton.setOnClickListener(new FormMedicalSubmitListener(this));
+    }
+
+    /**
+     * Builds the JSON body from the current field values and POSTs it to the user's abilities
+     * endpoint. The outcome goes to the response and error listeners.
+     */
+    public void callWebservice() {
+        JSONObject item = new JSONObject();
+        try {
+            item.put("firstName", firstName.getText().toString());
+            item.put("lastName", lastName.getText().toString());
+            item.put("nationalId", nationalId.getText().toString());
+            item.put("profession", profession.getText().toString());
+            item.put("province", province.getText().toString());
+            item.put("email", email.getText().toString());
+            item.put("city", city.getText().toString());
+            item.put("tel", tel.getText().toString());
+            item.put("sex", sex.getText().toString());
+            // These are the spinner labels as shown, not their positions.
+            item.put("mainField", mainField);
+            item.put("type", "medical");
+            item.put("subField", subField);
+
+        } catch (JSONException e) {
+            // A failed put leaves out the later keys, but the request below is still sent with
+            // whatever was added.
+            e.printStackTrace();
+        }
+
+        try {
+            // Example: user id 42 gives App.URL_BASE + "42/abilities".
+            String url = App.URL_BASE + CommonUtility.getUserId() + "/abilities";
+            // A new request queue is created on every submit.
+            RequestQueue queue = Volley.newRequestQueue(App.context);
+            String requestBody = item.toString();
+
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.context);
+            prefsEditor = prefs.edit();
+
+            FormMedicalRequest stringRequest = new FormMedicalRequest(this, Request.Method.POST, url, new FormMedicalResponseListener(this), new FormMedicalErrorListener(this), requestBody);
+            queue.add(stringRequest);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    TextView titleView;
+}

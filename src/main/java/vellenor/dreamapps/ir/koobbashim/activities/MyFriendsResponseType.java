@@ -1,0 +1,19 @@
+package vellenor.dreamapps.ir.koobbashim.activities;
+
+import com.google.gson.reflect.TypeToken;
+
+import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponse;
+
+/**
+ * Subclassing TypeToken lets Gson read WebServiceResponse as the type argument at runtime.
+ */
+class MyFriendsResponseType extends TypeToken<WebServiceResponse> {
+
+    final MyFriendsActivity activity;
+
+    MyFriendsResponseType(MyFriendsActivity activity) {
+
+        this.activity = activity;
+
+    }
+}

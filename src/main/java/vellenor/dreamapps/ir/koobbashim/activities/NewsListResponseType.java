@@ -1,0 +1,18 @@
+package vellenor.dreamapps.ir.koobbashim.activities;
+
+import com.google.gson.reflect.TypeToken;
+
+import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponse;
+
+/**
+ * Subclassing TypeToken lets Gson read WebServiceResponse as the type argument at runtime.
+ */
+class NewsListResponseType extends TypeToken<WebServiceResponse> {
+    final NewsListActivity activity;
+
+    NewsListResponseType(NewsListActivity activity) {
+
+        this.activity = activity;
+
+    }
+}

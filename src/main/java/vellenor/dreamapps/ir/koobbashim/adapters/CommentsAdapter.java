@@ -1,0 +1,106 @@
+package vellenor.dreamapps.ir.koobbashim.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+import vellenor.dreamapps.ir.koobbashim.R;
+import vellenor.dreamapps.ir.koobbashim.model.CommentsList;
+import vellenor.dreamapps.ir.koobbashim.utility.App;
+
+/**
+ * Adapter used to drive a list of items within a {@link RecyclerView}.
+ */
+public class CommentsAdapter<T> extends RecyclerView.Adapter<CommentsAdapter$ViewHolder> {
+
+    /**
+     * items is typed T, but onBindViewHolder casts each element to CommentsList.Comments. Any
+     * other element type throws ClassCastException.
+     */
+    private ArrayList<T> items;
+
+    private Context context;
+
+
+    private int columns;
+    private int firstItemHeight;
+
+    FriendsItemCallback listener;
+
+
+
+    public CommentsAdapter(Context context, ArrayList<T> items, int columns, int firstItemHeight, FriendsItemCallback listener) {
+        this.context = context;
+        this.items = items;
+        this.columns = columns;
+        this.firstItemHeight = firstItemHeight;
+        this.listener = listener;
+    }
+
+    public CommentsAdapter(Context context, ArrayList<T> items, int columns, int firstItemHeight) {
+        this.context = context;
+        this.items = items;
+        this.columns = columns;
+        this.firstItemHeight = firstItemHeight;
+
+    }
+
+
+    public void onItemClickListener() {
+
+    }
+
+    @Override
+    public CommentsAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.comment_item, parent, false);
+        return new CommentsAdapter$ViewHolder(this, view, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(CommentsAdapter$ViewHolder holder, final int position) {
+
+        // The cast runs before the position check, so the spacer element at position 0 must also
+        // be a Comments.
+        CommentsList.Comments comments = (CommentsList.Comments) items.get(position);
+
+        // Position 0 is an invisible spacer of firstItemHeight. Other rows reset height and
+        // visibility because holders are recycled.
+        if (position == 0) {
+            holder.itemView.getLayoutParams().height  = firstItemHeight;
+            holder.itemView.setVisibility(View.INVISIBLE);
+        } else {
+            holder.itemView.getLayoutParams().height  = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.itemView.setVisibility(View.VISIBLE);
+
+            holder.txtTime.setText(comments.fromNowString);
+            holder.txtTitle.setText(comments.name);
+            holder.txtDesc.setText(comments.text);
+            // The avatar is fetched from URL_BASE + userId + "/avatar"; avatar123 shows while
+            // loading and when the load fails.
+            Picasso.with(context)
+                    .load(App.URL_BASE + comments.userId + "/avatar")
+                    .placeholder(context.getResources().getDrawable(R.drawable.avatar123))
+                    .error(context.getResources().getDrawable(R.drawable.avatar123))
+                    .into(holder.imgAvatar);
+
+        }
+        // Only the constructor taking a FriendsItemCallback sets listener. When it is set, the
+        // spacer row gets a handler too.
+        if (listener != null)
+            holder.itemView.setOnClickListener(new CommentsItemClickListener(this,position));
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,35 @@
+package vellenor.dreamapps.ir.koobbashim.calendar;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import vellenor.dreamapps.ir.koobbashim.activities.GoodWorkListCalendarActivity;
+import vellenor.dreamapps.ir.koobbashim.utility.App;
+
+/**
+ * Click handler for one day cell; day indexes the flags array that BahmanResponseCallback fills.
+ */
+class BahmanDayClickListener implements View.OnClickListener {
+    final FragmentBahman fragment;
+    final int day;
+
+    BahmanDayClickListener(FragmentBahman fragment, int day) {
+        this.fragment = fragment;
+        this.day = day;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only days marked by a response open the list; unmarked days show a short toast.
+        if (fragment.flags[day]) {
+            Intent intent = new Intent(fragment.getActivity(), GoodWorkListCalendarActivity.class);
+            intent.putExtra("day", day);
+            intent.putExtra("month", 11);
+            intent.putExtra("strMonth", "بهمن " + " 1395");
+            fragment.getActivity().startActivity(intent);
+        } else {
+            Toast.makeText(App.context, "شما در این روز کار ثبت شده ای ندارید.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

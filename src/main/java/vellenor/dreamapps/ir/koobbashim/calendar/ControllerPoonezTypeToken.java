@@ -1,0 +1,17 @@
+package vellenor.dreamapps.ir.koobbashim.calendar;
+
+import com.google.gson.reflect.TypeToken;
+
+import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseCalendarPoonez;
+
+/**
+ * Subclassed so Gson can read the generic argument at runtime; getType() yields
+ * WebServiceResponseCalendarPoonez.
+ */
+class ControllerPoonezTypeToken extends TypeToken<WebServiceResponseCalendarPoonez> {
+    final AbanCalendarResponseListener controller;
+
+    ControllerPoonezTypeToken(AbanCalendarResponseListener controller) {
+        this.controller = controller;
+    }
+}

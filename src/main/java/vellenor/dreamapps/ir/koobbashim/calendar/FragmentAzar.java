@@ -1,0 +1,240 @@
+package vellenor.dreamapps.ir.koobbashim.calendar;
+
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import vellenor.dreamapps.ir.koobbashim.R;
+import vellenor.dreamapps.ir.koobbashim.handler.LoadingHandler;
+import vellenor.dreamapps.ir.koobbashim.utility.App;
+import vellenor.dreamapps.ir.koobbashim.utility.AppConfig;
+import vellenor.dreamapps.ir.koobbashim.utility.CommonUtility;
+import vellenor.dreamapps.ir.koobbashim.webservice.WebService;
+
+/**
+ * One month page of the calendar for Azar. It builds the day grid from its layout, marks today
+ * when today falls in this month, and can fetch this month's events.
+ */
+public class FragmentAzar extends Fragment implements View.OnClickListener {
+    View rootView;
+    LoadingHandler loadingHandler;
+    String errorMessage = "";
+
+    TextView todayLabel;
+    TextView extraLabel;
+    TextView dateLabel;
+    TextView monthTitle;
+
+    int screenWidth, screenHeight;
+    float scaleWidth = 1;
+    float scaleHeight = 1;
+
+    //===================WeekDay
+    TextView weekHeader1;
+    TextView weekHeader2;
+    TextView weekHeader3;
+    TextView weekHeader4;
+    TextView weekHeader5;
+    TextView weekHeader6;
+    TextView weekHeader7;
+
+
+    //=== all day number,image
+    TextView[] dayViews;
+    ImageView[] dayImageViews;
+    boolean[] flags = new boolean[32];
+
+    RelativeLayout[] rowLayouts;
+
+    ConvertToShamsi shamsiConverter;//=====================>>>Convert to shamsi date
+
+    public FragmentAzar() {//This is a default constructor
+        super();
+    }
+
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fargment_calendar_azar, container, false);
+        setView();
+        return rootView;
+    }
+
+    public void setView() {
+        Typeface typeFace = Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");//=========set dynamic font from assets
+
+        //====================fill  weekHeader
+        weekHeader1 = (TextView) rootView.findViewById(R.id.textView_s);
+             weekHeader1.setTextSize(12.0F);
+        weekHeader1.setTypeface(typeFace);
+        weekHeader2 = (TextView) rootView.findViewById(R.id.textView_sh);
+             weekHeader2.setTextSize(12.0F);
+        weekHeader2.setTypeface(typeFace);
+        weekHeader3 = (TextView) rootView.findViewById(R.id.textView_y);
+             weekHeader3.setTextSize(12.0F);
+        weekHeader3.setTypeface(typeFace);
+        weekHeader4 = (TextView) rootView.findViewById(R.id.textView_p);
+             weekHeader4.setTextSize(12.0F);
+        weekHeader4.setTypeface(typeFace);
+        weekHeader5 = (TextView) rootView.findViewById(R.id.textView_j);
+             weekHeader5.setTextSize(12.0F);
+        weekHeader5.setTypeface(typeFace);
+        weekHeader6 = (TextView) rootView.findViewById(R.id.textView_c);
+             weekHeader6.setTextSize(12.0F);
+        weekHeader6.setTypeface(typeFace);
+        weekHeader7 = (TextView) rootView.findViewById(R.id.textView_sha);
+             weekHeader7.setTextSize(12.0F);
+        weekHeader7.setTypeface(typeFace);
+
+        //==todayLabel
+        todayLabel = (TextView) rootView.findViewById(R.id.txt_today);
+        todayLabel.setTypeface(typeFace);
+
+        dateLabel = (TextView) rootView.findViewById(R.id.txt_date);
+
+        //==extraLabel
+        extraLabel = (TextView) rootView.findViewById(R.id.txt_extra);
+        extraLabel.setTypeface(typeFace);
+
+        //==monthTitle
+        monthTitle = (TextView) rootView.findViewById(R.id.textViewTitleBold);
+        monthTitle.setTypeface(typeFace);
+
+        //==========fill todayLabel, dateLabel and extraLabel
+
+        setTodayDate();
+
+
+//initial loadingHandler
+        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.progress_bar), 80);
+
+        // This must run before the row loop. setViewDimension reads screenWidth, which stays 0
+        // until it is filled here, and every cell would then be sized 0 by 0.
+        getScreenDimension();
+
+//fill dayViews,imageVies
+        dayViews = new TextView[31];
+        dayImageViews = new ImageView[31];
+        // Days 1 to 30 are kept at their own day number, so slot 0 of dayViews and dayImageViews
+        // stays null and a day maps straight to its index.
+        for (int i = 1; i < 31; i++) {
+            String tv = "txt" + i;
+            // The layout must define txt1..txt30 and imageView1..imageView30. getIdentifier
+            // returns 0 for a missing name, findViewById then yields null, and the setTypeface
+            // call below throws.
+            int lgID = this.getResources().getIdentifier(tv, "id", this.getActivity().getPackageName());
+            dayViews[i] = (TextView) rootView.findViewById(lgID);
+            dayViews[i].setTypeface(typeFace);//====Set Font
+            // Each listener holds this fragment and the day number i, so a tap knows which cell it
+            // came from.
+            dayViews[i].setOnClickListener(new AzarDayClickListener(this, i));
+
+
+            String im = "imageView" + i;
+            int imID = this.getResources().getIdentifier(im, "id", this.getActivity().getPackageName());
+            dayImageViews[i] = (ImageView) rootView.findViewById(imID);
+        }
+
+        // Azar cells use lower-case ids r1..r43. Slot 0 stays null, so 43 views are sized.
+        rowLayouts = new RelativeLayout[44];
+        for (int i = 1; i < 44; i++) {
+            String lr = "r" + i;
+            int lgID = this.getResources().getIdentifier(lr, "id", this.getActivity().getPackageName());
+            rowLayouts[i] = (RelativeLayout) rootView.findViewById(lgID);
+            // Each cell becomes a square of 12% of the screen width. For example, a width of 1080
+            // px gives (int) 129.6 = 129 px on both sides, because the cast truncates.
+            setViewDimension(rowLayouts[i], 0.12f);
+        }
+        highlightToday();
+    }
+
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+
+    public void getScreenDimension() {
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        screenWidth = size.x;
+        screenHeight = size.y;
+    }
+
+
+    public void setViewDimension(View view, float persentage) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = (int) ((float) screenWidth * persentage);
+        params.width = (int) ((float) screenWidth * persentage);
+        view.setLayoutParams(params);
+    }
+
+    public void callWebService() {
+        if (!AppConfig.isNetworkConnected(getActivity()))
+            errorMessage = "خطای اتصال به شبکه";
+
+        // Year 1395 and month 09 are fixed in the path, so this page always asks for the same
+        // month. The anonymous TypeToken subclass keeps the List<ResponseDto> element type, which
+        // Gson needs to parse the array.
+        new WebService<List<ResponseDto>>(
+                getActivity(),
+                0,
+                App.URL_BASE + CommonUtility.getUserId() + "/events/1395/09",
+                new TypeToken<List<ResponseDto>>() {
+                }.getType(),
+                new AzarResponseCallback(FragmentAzar.this)).addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken()).start();
+    }
+
+    private void highlightToday() {
+        CurrentDate currentDate = new CurrentDate();//===>>>to get current date usee function
+        // 9 is this page's month and matches the "09" in the events URL. Only in that month does
+        // today's cell turn green.
+        if (currentDate.getMonth() == 9)
+            dayViews[currentDate.getDay()].setBackgroundColor(Color.parseColor("#8BC53D"));
+    }
+
+    public void setTodayDate() {
+        CurrentDate currentDate = new CurrentDate();//===>>>to get current date use function
+        todayLabel.setText("امروز " + currentDate.getStrWeekDay() + " ، " + currentDate.getDay() + " " + currentDate.getStrMonth());
+
+
+        final Calendar today = Calendar.getInstance();
+        String[] arr = DateFormat.getDateTimeInstance().format(new Date()).split(" ", 2);
+        String firstStr = arr[0];
+        String year1 = "" + today.get(Calendar.YEAR);
+        String day1 = "" + today.get(Calendar.DAY_OF_MONTH);
+        SimpleDateFormat month_date = new SimpleDateFormat("MM", Locale.ENGLISH);
+        Date month = new Date();
+        // This text is built from the device calendar, not from CurrentDate. For example, year
+        // 2016, month 12 and day 5 give "2016 /12/ 5". The month always has two digits; the day is
+        // not padded.
+        dateLabel.setText(year1 + " /" + month_date.format(month) + "/ " + day1);
+        extraLabel.setText("");
+    }
+
+}

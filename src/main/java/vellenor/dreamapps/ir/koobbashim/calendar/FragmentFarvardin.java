@@ -1,0 +1,223 @@
+package vellenor.dreamapps.ir.koobbashim.calendar;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import vellenor.dreamapps.ir.koobbashim.R;
+import vellenor.dreamapps.ir.koobbashim.activities.CalendarActivity;
+import vellenor.dreamapps.ir.koobbashim.handler.LoadingHandler;
+import vellenor.dreamapps.ir.koobbashim.utility.App;
+import vellenor.dreamapps.ir.koobbashim.utility.AppConfig;
+import vellenor.dreamapps.ir.koobbashim.utility.CommonUtility;
+import vellenor.dreamapps.ir.koobbashim.webservice.WebService;
+
+/**
+ * Calendar page for month 1. Day cells are found by resource name and indexed by day number, so
+ * slot 0 of each array is never filled.
+ */
+public class FragmentFarvardin extends Fragment implements View.OnClickListener {
+    CalendarActivity activity;
+    View rootView;
+    String message = "";
+    TextView labelView1, labelView2, labelView3, labelView4, labelView5, labelView6;
+    TextView[] dayTextViews;
+    ImageView[] dayImageViews;
+    RelativeLayout[] dayRows;
+    ConvertToShamsi shamsiConverter;
+    LoadingHandler loadingHandler;
+    int screenWidth;
+    int screenHeight;
+    TextView todayTextView, gregorianDateView, clearedTextView, placeholderView, headerView;
+    boolean[] flags = new boolean[32];
+
+    public FragmentFarvardin() {
+    }
+
+    @Override
+    public void onAttach(final Activity act) {
+        super.onAttach(act);
+        // The host must be a CalendarActivity, otherwise this cast throws on attach.
+        activity = (CalendarActivity) act;
+    }
+
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_calendars, container, false);
+        setView();
+
+        return rootView;
+    }
+
+    /**
+     * Order matters here. The text views must be looked up before setTodayDate writes to them.
+     * getScreenDimension must run before any setViewDimension call. highlightToday needs
+     * dayTextViews already filled.
+     */
+    public void setView() {
+        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+
+        Typeface myTypeFace = Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
+
+        headerView = (TextView) rootView.findViewById(R.id.downLeft);
+        headerView.setTextSize(12);
+        headerView.setTypeface(myTypeFace);
+
+        labelView1 = (TextView) rootView.findViewById(R.id.textView6);
+        labelView1.setTextSize(12);
+        labelView1.setTypeface(myTypeFace);
+        labelView2 = (TextView) rootView.findViewById(R.id.textView5);
+        labelView2.setTextSize(12);
+        labelView2.setTypeface(myTypeFace);
+        labelView3 = (TextView) rootView.findViewById(R.id.textView4);
+        labelView3.setTextSize(12);
+        labelView3.setTypeface(myTypeFace);
+        labelView4 = (TextView) rootView.findViewById(R.id.textView3);
+        labelView4.setTextSize(12);
+        labelView4.setTypeface(myTypeFace);
+        labelView5 = (TextView) rootView.findViewById(R.id.textView2);
+        labelView5.setTextSize(12);
+        labelView5.setTypeface(myTypeFace);
+        labelView6 = (TextView) rootView.findViewById(R.id.textView1);
+        labelView6.setTextSize(12);
+        labelView6.setTypeface(myTypeFace);
+
+        todayTextView = (TextView) rootView.findViewById(R.id.todayTextView);
+        todayTextView.setTypeface(myTypeFace);
+        gregorianDateView = (TextView) rootView.findViewById(R.id.gregorianTextView);
+        clearedTextView = (TextView) rootView.findViewById(R.id.clearedTextView);
+        clearedTextView.setTypeface(myTypeFace);
+        placeholderView = (TextView) rootView.findViewById(R.id.textView);
+        placeholderView.setTypeface(myTypeFace);
+        setTodayDate();
+
+        getScreenDimension();
+
+        // Sized 32 so that day numbers 1 to 31 index the arrays directly.
+        dayTextViews = new TextView[32];
+        dayImageViews = new ImageView[32];
+        for(int i = 1; i < 32; i++) {
+            String imageIdName = "imageView" + i;
+            // getIdentifier returns 0 for an unknown name. The image lookup then only stores null
+            // and never dereferences it.
+            int imageId = getResources().getIdentifier(imageIdName, "id", getActivity().getPackageName());
+            dayImageViews[i] = (ImageView) rootView.findViewById(imageId);
+
+            String textViewIdName = "txt" + i;
+            // Each of txt1..txt31 must exist in the layout. A missing one gives a null view, and
+            // the chained calls below throw.
+            int textViewId = getResources().getIdentifier(textViewIdName, "id", getActivity().getPackageName());
+            dayTextViews[i] = (TextView) rootView.findViewById(textViewId);
+            dayTextViews[i].setTypeface(myTypeFace);
+            dayTextViews[i].setTextSize(12);
+            setViewDimension(dayTextViews[i], 0.12f);
+            dayTextViews[i].setOnClickListener(new FarvardinDayClickListener(this,i));
+        }
+        // Holds r1..r43. Every row must exist, because setViewDimension reads its layout params.
+        dayRows = new RelativeLayout[44];
+        for(int i = 1; i < 44; i++) {
+            String rowIdName = "r" + i;
+            int rowId = getResources().getIdentifier(rowIdName, "id", getActivity().getPackageName());
+            dayRows[i] = (RelativeLayout) rootView.findViewById(rowId);
+            setViewDimension(dayRows[i], 0.12f);
+        }
+        highlightToday();
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    /**
+     * Size is in pixels. This must run before setViewDimension, otherwise screenWidth is 0 and
+     * every sized view collapses to 0x0.
+     */
+    public void getScreenDimension() {
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        screenWidth = size.x;
+        screenHeight = size.y;
+    }
+
+    /**
+     * Makes the view a square whose side is the given fraction of screen width, truncated to whole
+     * pixels: 720 × 0.12 = 86.4, giving 86. It relies on the view already having layout params
+     * from its inflated parent.
+     */
+    public void setViewDimension(View view, float widthReservedForDay) {
+        float width = screenWidth*widthReservedForDay;
+        float height = width;
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = (int)height;
+        params.width = (int)width;
+        view.setLayoutParams(params);
+    }
+
+    public void callWebService() {
+
+        if (!AppConfig.isNetworkConnected(getActivity())) {
+            message = "خطای اتصال به شبکه";
+
+        }
+        // The year and month are fixed path segments. The month, 01, matches the month number
+        // highlightToday tests. The user token goes in a JWT Authorization header.
+        String url = App.URL_BASE + CommonUtility.getUserId() + "/events/1395/01";
+        new WebService<>(getActivity(), 0, url,
+                new FarvardinResponseType(this).getType(), new FarvardinRequestListener(this))
+                .addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken()).start();
+    }
+
+    /**
+     * Paints today's cell green, but only while the current month is 1. Any day 1..31 has a slot.
+     */
+    private void highlightToday() {
+        CurrentDate now = new CurrentDate();
+        if (now.getMonth() == 1)
+            dayTextViews[now.getDay()].setBackgroundColor(Color.parseColor("#8BC53D"));
+    }
+    /**
+     * Shows today's date in both calendars and empties clearedTextView.
+     */
+    public void setTodayDate() {
+        CurrentDate now = new CurrentDate();
+        // Built from a fixed prefix, the weekday name, a separator, the day number and the month
+        // name.
+        String todayFa = "امروز " + now.getStrWeekDay() + " ، " + now.getDay() + " " + now.getStrMonth();
+        todayTextView.setText(todayFa);
+
+        String date = DateFormat.getDateTimeInstance().format(new Date());
+        String[] tokens = date.split(" ", 2);
+        date = tokens[0];
+        String year = "" + Calendar.getInstance().get(Calendar.YEAR);
+        String day = "" + Calendar.getInstance().get(Calendar.DATE);
+        // With Locale.ENGLISH, "MM" gives a two-digit month in ASCII digits regardless of device
+        // locale. The day is not padded, e.g. "2017 /03/ 5".
+        SimpleDateFormat monthName = new SimpleDateFormat("MM", Locale.ENGLISH);
+        Date month = new Date();
+        String monthText = monthName.format(month);
+        gregorianDateView.setText(year + " /" + monthText + "/ " + day);
+        clearedTextView.setText("");
+    }
+}

@@ -1,0 +1,17 @@
+package vellenor.dreamapps.ir.koobbashim.calendar;
+
+import com.google.gson.reflect.TypeToken;
+
+import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponse;
+
+/**
+ * Subclassing TypeToken lets getType() report WebServiceResponse as the Gson target type.
+ */
+class OrdibeheshtWebServiceTypeToken extends TypeToken<WebServiceResponse> {
+	final FragmentOrdibehesht fragment;
+
+	OrdibeheshtWebServiceTypeToken(FragmentOrdibehesht fragment) {
+		this.fragment=fragment;
+
+	}
+}

@@ -1,0 +1,85 @@
+package vellenor.dreamapps.ir.koobbashim.calendar;
+
+import android.util.Log;
+
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.Date;
+
+import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponse;
+import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseCalendarPoonez;
+import vellenor.dreamapps.ir.koobbashim.webservice.OnRequestStateChange;
+
+/**
+ * Marks the Tir fragment's days that have recorded work, based on the parsed calendar response.
+ */
+class TirCalendarResponseListener implements OnRequestStateChange {
+
+
+	final FragmentTir fragment;
+
+	TirCalendarResponseListener(FragmentTir fragment) {
+		this.fragment=fragment;
+	}
+
+	@Override
+	public void onResponse(Object object) {
+		WebServiceResponse response=(WebServiceResponse) object;
+
+		showCalendarDays(response);
+
+
+	}
+
+	@Override
+	public void onStart() {
+		fragment.loadingHandler.startLoading();
+	}
+
+	public void showCalendarDays(WebServiceResponse response) {
+		// Loading ends before parsing, so a parse or index failure still leaves the indicator
+		// dismissed.
+		fragment.loadingHandler.endLoading();
+		Type type = new TirCalendarTypeToken(this).getType();
+		Gson gson = new Gson();
+		WebServiceResponseCalendarPoonez calendarPoonez =
+				gson.fromJson(response.result, type);
+		for (int i = 0; i < calendarPoonez.data.size(); i++) {
+			// Each entry is read as milliseconds for Date. A non-numeric entry throws and skips
+			// the remaining days.
+			long calendardays = Long.parseLong(
+					calendarPoonez.data.get(i));
+
+			// The fragment's converter is replaced on each pass, so afterwards it holds the last
+			// entry's date.
+			fragment.converter = new ConvertToShamsi();
+			// building the solar calendar sets ConvertToShamsi.date
+			fragment.converter.new SolarCalendar(
+							new Date(calendardays));
+
+			// drawable resource that marks a day with recorded work
+			fragment.dayImages[
+					fragment.converter.date].setBackgroundResource(
+									2130837626);
+			// The date must be a valid index into both dayImages and eventDays. Duplicates just
+			// mark the same day again.
+			fragment.eventDays[fragment.converter.date] = true;
+
+		}
+
+	}
+
+	@Override
+	public void onError(VolleyError error) {
+		fragment.loadingHandler.stopLoading(
+				new TirRefreshListener(this),
+				fragment.errorMessage);
+		Log.i("sfs", String.valueOf(error.getMessage()));
+		Log.i("sfs", "error");
+	}
+
+
+
+}

@@ -1,0 +1,39 @@
+package vellenor.dreamapps.ir.koobbashim.fragments;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import vellenor.dreamapps.ir.koobbashim.R;
+
+/**
+ * a receiver to be called back when a media path is delivered
+ */
+ class AudioPathReceiver extends BroadcastReceiver {
+
+     final FragmentMyGoodWork fragment;
+
+     AudioPathReceiver(FragmentMyGoodWork frag){
+         fragment = frag;
+     }
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Bundle extras = intent.getExtras();
+        // Unlike the photo and video receivers, this path goes into uploadTitle and leaves
+        // mediaPath untouched.
+        fragment.uploadTitle = extras.getString("path");
+
+        //just for the sake of notifying the user
+
+        if(fragment.cornerImageThree!=null){
+            // cornerImageThree is null until an item click opens the dialog; the path is kept
+            // regardless.
+            fragment.cornerImageThree.setBackgroundResource(R.drawable.ic_audio_tick);
+        }
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package vellenor.dreamapps.ir.koobbashim.fragments;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Stores the broadcast path as the upload title and changes the corner image background. The view
+ * is touched only when it is non-null.
+ */
+class PathReceiver extends BroadcastReceiver
+{
+
+    final FragmentMyGoodWork fragment;
+    PathReceiver(FragmentMyGoodWork goodWork)
+    {
+        fragment = goodWork;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+        fragment.uploadTitle = intent.getExtras().getString("path");
+        if (fragment.cornerImageTwo != null)
+            fragment.cornerImageTwo.setBackgroundResource(2130837631);
+    }
+}

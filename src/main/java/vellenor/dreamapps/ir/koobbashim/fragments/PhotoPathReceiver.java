@@ -1,0 +1,39 @@
+package vellenor.dreamapps.ir.koobbashim.fragments;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import vellenor.dreamapps.ir.koobbashim.R;
+
+/**
+ * a receiver to be called back when user captures a photo by camera
+ */
+class PhotoPathReceiver extends BroadcastReceiver {
+
+        final FragmentMyGoodWork fragment;
+
+        PhotoPathReceiver(FragmentMyGoodWork frag){
+            fragment = frag;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+
+            Bundle extras = intent.getExtras();
+            // mediaPath is shared with VideoPathReceiver, so whichever photo or video path arrives
+            // last is kept.
+            fragment.mediaPath = extras.getString("path");
+
+            //just for the sake of notifying the user
+
+            if(fragment.cornerImageOne!=null){
+                // cornerImageOne is set only after an item click opens the dialog; before that the
+                // path is stored but nothing is marked.
+                fragment.cornerImageOne.setBackgroundResource(R.drawable.ic_image_tick);
+            }
+
+        }
+
+    }

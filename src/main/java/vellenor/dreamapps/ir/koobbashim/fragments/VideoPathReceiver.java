@@ -1,0 +1,39 @@
+package vellenor.dreamapps.ir.koobbashim.fragments;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import vellenor.dreamapps.ir.koobbashim.R;
+
+/**
+ * a receiver to be called back when user captures a video by camera
+ */
+ class VideoPathReceiver extends BroadcastReceiver {
+
+    final FragmentMyGoodWork fragment;
+
+    VideoPathReceiver(FragmentMyGoodWork frag){
+        fragment = frag;
+    }
+
+
+   @Override
+    public void onReceive(Context context, Intent intent) {
+
+            Bundle extras = intent.getExtras();
+        // Overwrites the same mediaPath that PhotoPathReceiver writes, so the latest capture wins.
+        fragment.mediaPath = extras.getString("path");
+
+        //just for the sake of notifying the user
+
+        if(fragment.cornerImageFour!=null){
+            // cornerImageFour is null until the dialog has been opened; the path is stored either
+            // way.
+            fragment.cornerImageFour.setBackgroundResource(R.drawable.ic_video_tick);
+        }
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package vellenor.dreamapps.ir.koobbashim.fragments;
+
+import android.view.View;
+
+import vellenor.dreamapps.ir.koobbashim.helper.GalleryHelper;
+import vellenor.dreamapps.ir.koobbashim.utility.App;
+
+/**
+ * Sets statusMessage to "video" before the gallery opens; ImagePickClickListener sets "photo"
+ * instead.
+ */
+class VideoPickClickListener implements View.OnClickListener {
+
+    final GoodWorkItemClickListener owner;
+
+    VideoPickClickListener(final GoodWorkItemClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.fragment.statusMessage = "video";
+        //select video from gallery
+        GalleryHelper.selectVideo(App.currentActivity);
+    }
+}

@@ -1,0 +1,7 @@
+package vellenor.dreamapps.ir.koobbashim.handler;
+
+/**
+ * Declares no fields or methods; response parsing happens in the listener classes.
+ */
+public class WebServiceResponseHandler {
+}
