@@ -86,7 +86,7 @@ public class AgreementActivity extends AppCompatActivity implements View.OnClick
      * Mutates the given list by inserting at index 0. The adapter takes the header height, which
      * is 0 if the header has not been laid out yet.
      */
-    private void showMeetups(ArrayList<WebServiceResponseAgreement.Meetup> meetups){
+    void showMeetups(ArrayList<WebServiceResponseAgreement.Meetup> meetups){
 
         // Empty placeholder item at the top of the list
         WebServiceResponseAgreement webServiceResponseAgreement = new WebServiceResponseAgreement();

@@ -86,7 +86,7 @@ public class CharityActivity extends AppCompatActivity implements View.OnClickLi
      * Mutates the given list by inserting an empty Charity at index 0. The adapter gets 0 here,
      * not the header height as on the agreement screen.
      */
-    private void showCharities(ArrayList<WebServiceResponseCharity.Charity> charities){
+    void showCharities(ArrayList<WebServiceResponseCharity.Charity> charities){
 
         // Empty placeholder item at the top of the list
         WebServiceResponseCharity webServiceResponseCharity = new WebServiceResponseCharity();

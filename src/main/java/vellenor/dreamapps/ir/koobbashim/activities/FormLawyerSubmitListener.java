@@ -18,15 +18,15 @@ class FormLawyerSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String province = activity.provinceInput.getText().toString();
-        String city     = activity.cityInput.getText().toString();
-        String code     = activity.nationalCodeInput.getText().toString();
-        String name     = activity.nameInput.getText().toString();
-        String family   = activity.familyInput.getText().toString();
-        String address  = activity.addressInput.getText().toString();
+        String province = activity.province.getText().toString();
+        String city     = activity.city.getText().toString();
+        String code     = activity.nationalId.getText().toString();
+        String name     = activity.firstName.getText().toString();
+        String family   = activity.lastName.getText().toString();
+        String address  = activity.profession.getText().toString();
         // The license number field is read into phone; its toast refers to the license number.
-        String phone    = activity.licenseNumberInput.getText().toString();
-        String email    = activity.emailInput.getText().toString();
+        String phone    = activity.certificateNumber.getText().toString();
+        String email    = activity.email.getText().toString();
 
         // Only an exact empty string counts as missing, so input of spaces passes.
         if(code.equals("")){

@@ -20,9 +20,9 @@ import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.adapters.MyGoodWorkCalendarAdapter;
 import vellenor.dreamapps.ir.koobbashim.handler.LoadingHandler;
 import vellenor.dreamapps.ir.koobbashim.helper.ActionbarMover;
-import vellenor.dreamapps.ir.koobbashim.helper.ActionbarMover$Style;
+import vellenor.dreamapps.ir.koobbashim.helper.ActionbarMover.Style;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseCalendarWorks;
-import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseCalendarWorks$Works;
+import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseCalendarWorks.Works;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
 import vellenor.dreamapps.ir.koobbashim.utility.AppConfig;
 import vellenor.dreamapps.ir.koobbashim.utility.CommonUtility;
@@ -98,6 +98,7 @@ public class GoodWorkListCalendarActivity
         overlayView.setAlpha(0);
         titleView = findViewById(R.id.tvTitle);
         titleView.setTypeface(typeface);
+        titleView.setText(strMonth);
         loadEvents();
     }
 
@@ -125,12 +126,12 @@ public class GoodWorkListCalendarActivity
     /**
      * The caller's list is modified in place, so the adapter sees works.size() + 1 entries.
      */
-    private void showWorks(ArrayList<WebServiceResponseCalendarWorks$Works> works) {
+    void showWorks(ArrayList<WebServiceResponseCalendarWorks.Works> works) {
         // empty item placed at the top of the list
         WebServiceResponseCalendarWorks webServiceResponseCalendarWorks =
                 new WebServiceResponseCalendarWorks();
-        WebServiceResponseCalendarWorks$Works work =
-                new WebServiceResponseCalendarWorks$Works(webServiceResponseCalendarWorks);
+        WebServiceResponseCalendarWorks.Works work =
+                webServiceResponseCalendarWorks.new Works();
         work.title = "";
         work.time = "";
         work.type = "good";
@@ -147,6 +148,6 @@ public class GoodWorkListCalendarActivity
         recyclerView.setAdapter(mAdapter);
         recyclerView.setOnScrollListener(
                 new ActionbarMover(actionBarView, headerView, overlayView,
-                        ActionbarMover$Style.ACTIONBAR_IMAGE, 0.2f));
+                        ActionbarMover.Style.ACTIONBAR_IMAGE, 0.2f));
     }
 }

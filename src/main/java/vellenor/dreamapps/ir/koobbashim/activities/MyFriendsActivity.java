@@ -18,9 +18,9 @@ import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.adapters.FriendsAdapter;
 import vellenor.dreamapps.ir.koobbashim.handler.LoadingHandler;
 import vellenor.dreamapps.ir.koobbashim.helper.ActionbarMover;
-import vellenor.dreamapps.ir.koobbashim.helper.ActionbarMover$Style;
+import vellenor.dreamapps.ir.koobbashim.helper.ActionbarMover.Style;
 import vellenor.dreamapps.ir.koobbashim.model.FriendsList;
-import vellenor.dreamapps.ir.koobbashim.model.FriendsList$Person;
+import vellenor.dreamapps.ir.koobbashim.model.FriendsList.Person;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
 import vellenor.dreamapps.ir.koobbashim.utility.AppConfig;
 import vellenor.dreamapps.ir.koobbashim.utility.CommonUtility;
@@ -87,7 +87,13 @@ public class MyFriendsActivity
      * Binds the people to the list. The header height is read at call time and is 0 before the
      * header's first layout.
      */
-    final void showFriends(ArrayList<FriendsList$Person> people) {
+    final void showFriends(ArrayList<FriendsList.Person> people) {
+        // Blank head item: the adapter hides row 0 as the header spacer.
+        FriendsList.Person headerItem = new FriendsList().new Person();
+        headerItem.name = "";
+        headerItem.userId = "";
+        headerItem.message = "";
+        people.add(0, headerItem);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         FriendsAdapter mAdapter = new FriendsAdapter(this,
                 people, R.layout.item_friends, headerView.getHeight());
@@ -98,6 +104,6 @@ public class MyFriendsActivity
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);
         recyclerView.setOnScrollListener(new ActionbarMover(
-                actionBarView, headerView, overlayView, ActionbarMover$Style.ACTIONBAR_IMAGE, 0.2f));
+                actionBarView, headerView, overlayView, ActionbarMover.Style.ACTIONBAR_IMAGE, 0.2f));
     }
 }

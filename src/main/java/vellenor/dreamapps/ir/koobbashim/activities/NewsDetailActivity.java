@@ -14,9 +14,9 @@ import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.adapters.NewsDetailAdapter;
 import vellenor.dreamapps.ir.koobbashim.handler.LoadingHandler;
 import vellenor.dreamapps.ir.koobbashim.helper.ActionbarMover;
-import vellenor.dreamapps.ir.koobbashim.helper.ActionbarMover$Style;
+import vellenor.dreamapps.ir.koobbashim.helper.ActionbarMover.Style;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseNewsDetail;
-import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseNewsDetail$NewsList;
+import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseNewsDetail.NewsList;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
 import vellenor.dreamapps.ir.koobbashim.utility.AppConfig;
 import vellenor.dreamapps.ir.koobbashim.utility.CommonUtility;
@@ -78,7 +78,7 @@ public class NewsDetailActivity
     /**
      * The caller supplies the image height rather than this method reading it from the header.
      */
-    final void showNews(WebServiceResponseNewsDetail$NewsList newsList, int image_height) {
+    final void showNews(WebServiceResponseNewsDetail.NewsList newsList, int image_height) {
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         NewsDetailAdapter mAdapter = new NewsDetailAdapter(this, newsList,
                 R.layout.item_news_detail_item, image_height);
@@ -90,6 +90,6 @@ public class NewsDetailActivity
         recyclerView.setAdapter(mAdapter);
         recyclerView.setOnScrollListener(
                 new ActionbarMover(actionBarView, headerView, overlayView,
-                        ActionbarMover$Style.ACTIONBAR_IMAGE, 0.2f));
+                        ActionbarMover.Style.ACTIONBAR_IMAGE, 0.2f));
     }
 }

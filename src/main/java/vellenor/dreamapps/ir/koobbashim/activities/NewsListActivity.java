@@ -78,7 +78,7 @@ public class NewsListActivity extends AppCompatActivity {
      * Changes the caller's list by inserting a blank placeholder at index 0, so 10 news items
      * become 11 rows with the placeholder first.
      */
-    private void populateList(ArrayList<WebServiceResponseNewsList.NewsList> newsListArray) {
+    void populateList(ArrayList<WebServiceResponseNewsList.NewsList> newsListArray) {
 
         WebServiceResponseNewsList res = new WebServiceResponseNewsList();
         final WebServiceResponseNewsList.NewsList firstNews = res.new NewsList();

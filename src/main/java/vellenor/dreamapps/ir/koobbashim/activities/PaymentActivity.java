@@ -13,7 +13,7 @@ import java.util.Set;
 import vellenor.dreamapps.ir.koobbashim.R;
 
 /**
- * Sends fixed form fields by POST, using an HTML page that submits itself as soon as it loads.
+ * Sends the "amount" extra with fixed form fields by POST, through a page that submits itself on load.
  */
 public class PaymentActivity extends Activity {
     WebView webView;
@@ -26,14 +26,13 @@ public class PaymentActivity extends Activity {
 
         // HashMap order is not defined, so the hidden inputs can come out in any order.
         Map<String, String> postdata = new HashMap<String, String>();
-        postdata.put("Amount", "10000");
+        postdata.put("Amount", getIntent().getStringExtra("amount"));
         postdata.put("MID", "YOUR_MERCHANT_ID");
         postdata.put("ResNum", "10");
         postdata.put("RedirectURL", "http://www.varzesh3.com/");
 
         Set set = postdata.entrySet();
 
-        webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webview_ClientPost(webView, "https://sep.shaparak.ir/Payment.aspx", set);

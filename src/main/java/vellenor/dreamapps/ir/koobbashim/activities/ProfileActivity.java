@@ -93,13 +93,13 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
         notifyCheckBox          = (CheckBox) findViewById(R.id.checkbox);
         notifyCheckBox.setOnClickListener(this);
 
+        typeface 		= Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
         nameView.setTypeface(typeface);
         phoneView.setTypeface(typeface);
 
 
         callWebService();
 
-        typeface 		= Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
         genderLayout    = (LinearLayout) findViewById(R.id.gender_layout);
         genderLayout.setOnClickListener(this);
 
@@ -173,7 +173,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
         // first update.
         progress.setVisibility(View.VISIBLE);
         progressText.setText("در حال آپلود ویدئو");
-        new UploadHelper(ProfileActivity.this, App.URL_BASE + CommonUtility.getUserId() + "/profiles", phoneView.getText().toString(), photoPath, notifyCheckBox.isEnabled(), new ProfileUploadListener(this))
+        new UploadHelper(ProfileActivity.this, App.URL_BASE + CommonUtility.getUserId() + "/profiles", phoneView.getText().toString(), photoPath, notifyCheckBox.isChecked(), new ProfileUploadListener(this))
                 .setProgress(progress, progressText).execute();
     }
 

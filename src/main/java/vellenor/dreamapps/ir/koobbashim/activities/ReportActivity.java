@@ -63,13 +63,13 @@ public class ReportActivity extends Activity implements View.OnClickListener {
         nameView                = (TextView) findViewById(R.id.name);
         phoneView               = (TextView) findViewById(R.id.phone);
 
+        typeface 		= Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
         nameView.setTypeface(typeface);
         phoneView.setTypeface(typeface);
 
 
         callWebService();
 
-        typeface 		= Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
 
         photoView.setOnClickListener(this);
 

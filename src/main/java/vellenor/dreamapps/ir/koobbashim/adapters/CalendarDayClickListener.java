@@ -18,6 +18,6 @@ class CalendarDayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.positionCallback.onPositionSelected(position);
+        adapter.callback.onPositionSelected(position);
     }
 }

@@ -22,16 +22,16 @@ class CalendarDayClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.days.get(position).hasPoonez) {
+        if (adapter.calendars.get(position).hasPoonez) {
             Intent i = new Intent(App.currentActivity,
                     GoodWorkListCalendarActivity.class);
             // Day and month are sent as Integer extras.
-            i.putExtra("day", Integer.valueOf(adapter.days.get(position).shamsiDay));
-            i.putExtra("month", Integer.valueOf(adapter.days.get(position).shamsiMonthNumber));
+            i.putExtra("day", Integer.valueOf(adapter.calendars.get(position).shamsiDay));
+            i.putExtra("month", Integer.valueOf(adapter.calendars.get(position).shamsiMonthNumber));
             // The month name and year are joined with two spaces, for example the name, then "  ",
             // then the year.
-            i.putExtra("strMonth", adapter.days.get(position).shamsiMonth
-                    + "  " + adapter.days.get(position).shamsiYear);
+            i.putExtra("strMonth", adapter.calendars.get(position).shamsiMonth
+                    + "  " + adapter.calendars.get(position).shamsiYear);
             // This listener always sets fromMain to true.
             i.putExtra("fromMain", true);
             // Starts the activity from adapter.activity, not App.currentActivity.

@@ -17,6 +17,6 @@ class CalendarItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(position);
+        adapter.callback.onItemClick(position);
     }
 }

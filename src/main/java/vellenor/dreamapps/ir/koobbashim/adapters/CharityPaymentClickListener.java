@@ -48,7 +48,7 @@ class CharityPaymentClickListener implements View.OnClickListener {
             d.show();
             Button cash = (Button) d.findViewById(R.id.btn_cash);
             Button internet = (Button) d.findViewById(R.id.btn_internet);
-            // Cash sends the donation id to the web service. Internet opens DargahActivity with
+            // Cash sends the donation id to the web service. Internet opens PaymentActivity with
             // the donation's own amount.
             cash.setOnClickListener(new CharityPaymentOptionListener(this, d));
             internet.setOnClickListener(new CharityDargahOptionListener(this, d));

@@ -29,6 +29,7 @@ public class MyGoodWorkAdapterItem extends ArrayAdapter<MyInnerClass> implements
     private ArrayList<MyInnerClass> allItems;
     private ArrayList<MyInnerClass> displayedItems;
     static DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
+    static int screenHeight;
     Animation animation = null;
     static ImageView selectedImage;
     /**

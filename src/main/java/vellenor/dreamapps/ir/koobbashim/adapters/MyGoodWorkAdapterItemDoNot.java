@@ -22,6 +22,7 @@ import vellenor.dreamapps.ir.koobbashim.utility.App;
  */
 public class MyGoodWorkAdapterItemDoNot extends ArrayAdapter<MyInnerClass> {
     static DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
+    static int screenHeight;
     Animation animation = null;
     static int columnCount;
     private ArrayList<MyInnerClass> allItems;

@@ -46,7 +46,7 @@ public class FragmentAban extends Fragment implements View.OnClickListener {
     TextView[] dayViews;
     ImageView[] dayImages;
     RelativeLayout[] cellLayouts;
-    ConvertToShamsi convertToShamsi;
+    ConvertToShamsi shamsiConverter;
 
     String errorMessage = "";
     float scaleWidth = 1.0F, scaleHeight = 1.0F;
@@ -67,6 +67,7 @@ public class FragmentAban extends Fragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_aban, container, false);
         setView();
+        callWebService();
         return rootView;
     }
 

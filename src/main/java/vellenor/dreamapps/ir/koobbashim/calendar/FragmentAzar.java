@@ -80,6 +80,7 @@ public class FragmentAzar extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fargment_calendar_azar, container, false);
         setView();
+        callWebService();
         return rootView;
     }
 
@@ -199,14 +200,12 @@ public class FragmentAzar extends Fragment implements View.OnClickListener {
             errorMessage = "خطای اتصال به شبکه";
 
         // Year 1395 and month 09 are fixed in the path, so this page always asks for the same
-        // month. The anonymous TypeToken subclass keeps the List<ResponseDto> element type, which
-        // Gson needs to parse the array.
-        new WebService<List<ResponseDto>>(
+        // month. The reply is read as a WebServiceResponse.
+        new WebService<>(
                 getActivity(),
                 0,
                 App.URL_BASE + CommonUtility.getUserId() + "/events/1395/09",
-                new TypeToken<List<ResponseDto>>() {
-                }.getType(),
+                new AzarResponseTypeToken(this).getType(),
                 new AzarResponseCallback(FragmentAzar.this)).addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken()).start();
     }
 

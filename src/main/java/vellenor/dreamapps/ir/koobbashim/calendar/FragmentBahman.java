@@ -81,6 +81,7 @@ public class FragmentBahman extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fargment_calendar_bahman, container, false);
         setView();
+        callWebService();
         return rootView;
     }
 
@@ -199,12 +200,11 @@ public class FragmentBahman extends Fragment implements View.OnClickListener {
         if (!AppConfig.isNetworkConnected(getActivity()))
             errorMessage = "خطای اتصال به شبکه";
 
-        new WebService<List<ResponseDto>>(
+        new WebService<>(
                 getActivity(),
                 0,
                 App.URL_BASE + CommonUtility.getUserId() + "/events/1395/11",
-                new TypeToken<List<ResponseDto>>() {
-                }.getType(),
+                new BahmanResponseTypeToken(this).getType(),
                 new BahmanResponseCallback(FragmentBahman.this)).addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken()).start();
     }
 

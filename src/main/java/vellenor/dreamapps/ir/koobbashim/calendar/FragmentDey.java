@@ -81,6 +81,7 @@ public class FragmentDey extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fargment_calendar_dey, container, false);
         setView();
+        callWebService();
         return rootView;
     }
 
@@ -232,12 +233,11 @@ public class FragmentDey extends Fragment implements View.OnClickListener {
         if (!AppConfig.isNetworkConnected(getActivity()))
             errorMessage = "خطای اتصال به شبکه";
 
-        new WebService<List<ResponseDto>>(
+        new WebService<>(
                 getActivity(),
                 0,
                 App.URL_BASE + CommonUtility.getUserId() + "/events/1395/10",
-                new TypeToken<List<ResponseDto>>() {
-                }.getType(),
+                new DeyResponseTypeToken(this).getType(),
                 new DeyResponseCallback(FragmentDey.this)).addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken()).start();
     }
 

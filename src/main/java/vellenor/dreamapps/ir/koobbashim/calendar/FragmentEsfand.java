@@ -57,6 +57,7 @@ public class FragmentEsfand extends Fragment implements View.OnClickListener {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         rootView = inflater.inflate(2130968621, container, false);
         setView();
+        callWebService();
 
         return rootView;
 

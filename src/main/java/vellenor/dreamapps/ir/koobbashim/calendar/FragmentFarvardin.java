@@ -66,6 +66,7 @@ public class FragmentFarvardin extends Fragment implements View.OnClickListener 
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_calendars, container, false);
         setView();
+        callWebService();
 
         return rootView;
     }

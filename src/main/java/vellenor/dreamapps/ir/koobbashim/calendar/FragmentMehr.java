@@ -56,7 +56,7 @@ public class FragmentMehr extends Fragment implements View.OnClickListener {
 
     String errorMessage = "";
     boolean dayFlags[] = new boolean[32];
-    ConvertToShamsi shamsi;
+    ConvertToShamsi shamsiConverter;
 
     @Override
     public void onResume() {
@@ -67,6 +67,7 @@ public class FragmentMehr extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_mehr, container, false);
         setView();
+        callWebService();
 
         return rootView;
     }

@@ -56,7 +56,7 @@ public class FragmentMordad extends Fragment implements View.OnClickListener {
 
     String errorMessage = "";
     boolean dayFlags[] = new boolean[32];
-    ConvertToShamsi shamsi;
+    ConvertToShamsi shamsiConverter;
     LoadingHandler loadingHandler;
 
 
@@ -69,6 +69,7 @@ public class FragmentMordad extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_mordad, container, false);
         setView();
+        callWebService();
 
         return rootView;
     }

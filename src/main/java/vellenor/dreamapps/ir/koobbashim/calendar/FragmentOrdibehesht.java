@@ -66,6 +66,7 @@ public class FragmentOrdibehesht extends Fragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ordibehesht, container, false);
         setView();
+        callWebService();
 
         return rootView;
     }

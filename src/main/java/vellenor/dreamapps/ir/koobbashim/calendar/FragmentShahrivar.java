@@ -47,15 +47,15 @@ public class FragmentShahrivar extends Fragment implements View.OnClickListener 
     TextView txt7;
     int sWidth, sHeight;
     TextView[] txtDay;
-    ImageView[] imageView;
-    ConvertToShamsi shamsiConvert;
+    ImageView[] dayImages;
+    ConvertToShamsi converter;
     float sw = 1, sh = 1;
     RelativeLayout[] rl;
-    String msg = "";
+    String errorMessage = "";
     /**
      * This is indexed by day of month, 1 to 31. Slot 0 is never used.
      */
-    boolean[] flag = new boolean[32];
+    boolean[] eventDays = new boolean[32];
 
     public FragmentShahrivar() {
         // Required empty public constructor
@@ -76,6 +76,7 @@ public class FragmentShahrivar extends Fragment implements View.OnClickListener 
         rootView = inflater.inflate(R.layout.fragment_shahrivar, container, false);
         // rootView must be set before setView, since every lookup there goes through it.
         setView();
+        callWebService();
         return rootView;
     }
 
@@ -125,7 +126,7 @@ public class FragmentShahrivar extends Fragment implements View.OnClickListener 
 
         // set every day numbers of shahrivar on calendar
         txtDay = new TextView[32];
-        imageView = new ImageView[32];
+        dayImages = new ImageView[32];
         // Days run from 1 to 31 to fit the arrays of size 32. The layout must define txt1 to
         // txt31. getIdentifier returns 0 for an unknown name, findViewById then returns null, and
         // setTypeface throws. A missing imageView id only leaves a null slot.
@@ -143,7 +144,7 @@ public class FragmentShahrivar extends Fragment implements View.OnClickListener 
             String imageID = "imageView" + i;
             resID = getResources().getIdentifier(imageID, "id", getActivity().getPackageName());
             // The request listener puts a background on these when a day has an event.
-            imageView[i] = (ImageView) rootView.findViewById(resID);
+            dayImages[i] = (ImageView) rootView.findViewById(resID);
         }
 
         // resize heights and widths of relativelayouts
@@ -193,10 +194,10 @@ public class FragmentShahrivar extends Fragment implements View.OnClickListener 
     // END set height and width of View *******************************************************************
 
     public void callWebService() {
-        // When offline only msg changes; the request is still built and started.
+        // When offline only errorMessage changes; the request is still built and started.
         boolean isNetworkConnected = AppConfig.isNetworkConnected(getActivity());
         if (!isNetworkConnected) {
-            msg = "خطای اتصال به شبکه";
+            errorMessage = "خطای اتصال به شبکه";
         }
 
         // Year and month are fixed in the path and do not follow the device clock. The token is

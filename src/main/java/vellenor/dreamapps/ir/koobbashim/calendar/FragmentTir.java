@@ -47,15 +47,15 @@ public class FragmentTir extends Fragment implements View.OnClickListener {
     TextView txt7;
     int sWidth, sHeight;
     TextView[] txtDay;
-    ImageView[] imageView;
-    ConvertToShamsi shamsiConvert;
+    ImageView[] dayImages;
+    ConvertToShamsi converter;
     float sw = 1, sh = 1;
     RelativeLayout[] rl;
-    String msg = "";
+    String errorMessage = "";
     /**
      * This is indexed by day of month, 1 to 31. Slot 0 is never used.
      */
-    boolean[] flag = new boolean[32];
+    boolean[] eventDays = new boolean[32];
 
     public FragmentTir() {
         // Required empty public constructor
@@ -125,7 +125,7 @@ public class FragmentTir extends Fragment implements View.OnClickListener {
 
         // set every day numbers of tir on calendar
         txtDay = new TextView[32];
-        imageView = new ImageView[32];
+        dayImages = new ImageView[32];
         // The layout must define txt1 to txt31. An unknown name gives id 0, findViewById returns
         // null, and setTypeface throws.
         for (int i = 1; i < 32; i++) {
@@ -141,7 +141,7 @@ public class FragmentTir extends Fragment implements View.OnClickListener {
             // set image on event days
             String imageID = "imageView" + i;
             resID = getResources().getIdentifier(imageID, "id", getActivity().getPackageName());
-            imageView[i] = (ImageView) rootView.findViewById(resID);
+            dayImages[i] = (ImageView) rootView.findViewById(resID);
         }
 
         // resize heights and widths of relativelayouts
@@ -221,9 +221,9 @@ public class FragmentTir extends Fragment implements View.OnClickListener {
     // get events in this month
     public void callWebService() {
         boolean isNetworkConnected = AppConfig.isNetworkConnected(getActivity());
-        // Offline only sets msg; the request below still starts.
+        // Offline only sets errorMessage; the request below still starts.
         if (!isNetworkConnected) {
-            msg = "خطای اتصال به شبکه";
+            errorMessage = "خطای اتصال به شبکه";
         }
 
         // Year and month are fixed in the path. The token goes in the Authorization header with

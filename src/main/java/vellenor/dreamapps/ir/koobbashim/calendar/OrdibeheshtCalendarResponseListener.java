@@ -48,9 +48,7 @@ class OrdibeheshtCalendarResponseListener implements OnRequestStateChange {
 		WebServiceResponseCalendarPoonez calendarPoonez =
 				gson.fromJson(response.result, type);
 		for (int i = 0; i < calendarPoonez.data.size(); i++) {
-			// Entries here are seconds. Scaling by 1000 gives the milliseconds Date expects, e.g.
-			// "1000" becomes 1,000,000.
-			long calendardays = Long.parseLong(calendarPoonez.data.get(i)) * 1000;
+			long calendardays = Long.parseLong(calendarPoonez.data.get(i));
 
 			// A fresh local converter is built for each entry, so no fragment field keeps one
 			// after the loop.

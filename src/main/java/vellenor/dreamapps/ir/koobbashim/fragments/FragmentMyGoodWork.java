@@ -135,7 +135,7 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
         }else if (uploadTitle != null) {
             if (!uploadTitle.equals("")) {
 
-                File f = new File(mediaPath);
+                File f = new File(uploadTitle);
 
                 file_size = f.length();
 
@@ -148,10 +148,12 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
 
         // Uploads mediaPath to the current user's "csrs" endpoint with type "good", handing over
         // the progress view and status label; UploadFinishListener receives the outcome.
-        new UploadHelper(getActivity(), "http://203.0.113.1:8080/api/v1/users/"+ CommonUtility.getUserId()+"/csrs", uploadTitle, mediaPath, "good",t,d,desc, new UploadFinishListener(this))
+        new UploadHelper(getActivity(), App.URL_BASE + CommonUtility.getUserId() + "/csrs", uploadTitle, mediaPath, "good",t,d,desc, new UploadFinishListener(this))
                 .setProgress(uploadProgress, uploadStatusText)
                 .execute();
     }
+
+    static void uploadMedia(FragmentMyGoodWork fragment, String t, String d, String desc) { fragment.uploadMedia(t, d, desc); }
 
 
 

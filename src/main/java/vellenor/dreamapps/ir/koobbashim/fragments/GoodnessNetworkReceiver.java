@@ -16,10 +16,10 @@ import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseSocket;
  */
 class GoodnessNetworkReceiver extends BroadcastReceiver {
 
-    final FragmentGoodnessNetwork fragment;
+    final FragmentGoodnessNetwork network;
 
     GoodnessNetworkReceiver(final FragmentGoodnessNetwork fragment) {
-        this.fragment = fragment;
+        this.network = fragment;
     }
 
     @Override
@@ -27,13 +27,13 @@ class GoodnessNetworkReceiver extends BroadcastReceiver {
         Bundle extras = intent.getExtras();
         // The "message" extra is JSON in two layers. The outer socket response's data is decoded a
         // second time as a NetworkItem.
-        fragment.searchText = extras.getString("message");
+        network.searchText = extras.getString("message");
 
         Gson gson = new Gson();
-        WebServiceResponseSocket responseSocket = gson.fromJson(fragment.searchText, new SocketResponseType(this).getType());
+        WebServiceResponseSocket responseSocket = gson.fromJson(network.searchText, new SocketResponseType(this).getType());
         final WebServiceResponseNetwork.NetworkItem networkItem = gson.fromJson(responseSocket.data, new NetworkItemType(this).getType());
 
         // hand the received item to the fragment's handler
-        fragment.handler.post(new AddNetworkItemRunnable(this,networkItem));
+        network.handler.post(new AddNetworkItemRunnable(this,networkItem));
     }
 }

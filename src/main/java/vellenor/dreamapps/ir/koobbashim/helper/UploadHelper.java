@@ -208,6 +208,8 @@ public class UploadHelper extends AsyncTask<Void , Integer , String> {
         return this;
     }
 
+    void publish(int progress) { publishProgress(progress); }
+
     public static interface UploadListener {
         public void onFinish(Boolean isFinished);
     }

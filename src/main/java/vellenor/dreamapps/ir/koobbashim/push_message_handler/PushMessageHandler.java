@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.PermissionChecker;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -21,8 +21,8 @@ import vellenor.dreamapps.ir.koobbashim.activities.StartupActivity;
 import vellenor.dreamapps.ir.koobbashim.helper.ApplicationManager;
 import vellenor.dreamapps.ir.koobbashim.helper.DownloadManagerHelper;
 import vellenor.dreamapps.ir.koobbashim.model.PushMessage;
-import vellenor.dreamapps.ir.koobbashim.model.PushMessageForceUpdate;
-import vellenor.dreamapps.ir.koobbashim.model.PushMessageNotification;
+import vellenor.dreamapps.ir.koobbashim.push_message_handler.push_message_models.ModelPushMessageForceUpdate;
+import vellenor.dreamapps.ir.koobbashim.push_message_handler.push_message_models.ModelPushMessageNotification;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
 
 /**
@@ -63,7 +63,7 @@ public class PushMessageHandler {
                         // Without storage write permission the update is skipped and only a toast
                         // is shown.
                         if(PermissionChecker.checkSelfPermission(App.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PermissionChecker.PERMISSION_GRANTED){
-                            PushMessageForceUpdate pushMessageForceUpdate = new Gson().fromJson(pushMessage.actionData , new TypeToken<PushMessageForceUpdate>(){}.getType());
+                            ModelPushMessageForceUpdate pushMessageForceUpdate = new Gson().fromJson(pushMessage.actionData , new TypeToken<ModelPushMessageForceUpdate>(){}.getType());
                             handleForceUpdate(pushMessageForceUpdate);
 
                         }else{
@@ -74,7 +74,7 @@ public class PushMessageHandler {
                     case ACTION_NOTIFICATION:
                         // actionData is a JSON string parsed a second time into the notification
                         // payload. Unknown subAction values show nothing.
-                        PushMessageNotification pushMessageNotification = new Gson().fromJson(pushMessage.actionData , new TypeToken<PushMessageNotification>(){}.getType());
+                        ModelPushMessageNotification pushMessageNotification = new Gson().fromJson(pushMessage.actionData , new TypeToken<ModelPushMessageNotification>(){}.getType());
                         switch (pushMessageNotification.subAction){
                             case SUB_ACTION_NOTIFICATION_OPEN_APP:
                                 notifyOpenApp(context , pushMessageNotification);
@@ -94,7 +94,7 @@ public class PushMessageHandler {
         }
     }
 
-    private void handleForceUpdate(PushMessageForceUpdate pushMessageForceUpdate) {
+    private void handleForceUpdate(ModelPushMessageForceUpdate pushMessageForceUpdate) {
         try {
             Log.i("LOG" , "check id : " + pushMessageForceUpdate.versionCode + ">" + ApplicationManager.getAppVersionCode(context) + "?");
             // Downloads only when the pushed versionCode is strictly greater than the installed
@@ -118,9 +118,9 @@ public class PushMessageHandler {
         }
     }
 
-    private void notifyOpenUrl(Context context, PushMessageNotification pushMessageNotification) {
+    private void notifyOpenUrl(Context context, ModelPushMessageNotification pushMessageNotification) {
         try{
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(pushMessageNotification.browserUrl));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(pushMessageNotification.subActionParams));
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 0);
             generateNotification(context , pushMessageNotification , pendingIntent);
@@ -131,7 +131,7 @@ public class PushMessageHandler {
 
     }
 
-    private void notifyOpenApp(Context context, PushMessageNotification pushMessageNotification) {
+    private void notifyOpenApp(Context context, ModelPushMessageNotification pushMessageNotification) {
         try{
             Intent openAppIntent = new Intent(context, StartupActivity.class);
             openAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -146,7 +146,7 @@ public class PushMessageHandler {
     /**
      * canCancel == 1 turns on both auto-cancel and ongoing; any other value turns both off.
      */
-    public void generateNotification(Context context, PushMessageNotification push
+    public void generateNotification(Context context, ModelPushMessageNotification push
             , PendingIntent pendingIntent) {
         try {
             NotificationCompat.Builder builder = (NotificationCompat.Builder) new NotificationCompat.Builder(context)
@@ -154,8 +154,8 @@ public class PushMessageHandler {
                     .setSmallIcon(R.drawable.ic_launcher)
                     .setContentTitle( push.secondTitle)
                     .setContentText(push.description)
-                    .setAutoCancel(push.canCancel == 1)
-                    .setOngoing(push.canCancel == 1);
+                    .setAutoCancel(push.isForce == 1)
+                    .setOngoing(push.isForce == 1);
 
 
             builder.setContentIntent(pendingIntent);

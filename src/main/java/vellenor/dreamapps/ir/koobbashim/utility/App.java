@@ -65,6 +65,16 @@ public class App extends Application {
         assetsManager = getAssets();
         packageName = getPackageName();
 
+        // Setting "koobbashim.server": the backend's base address (…/api/v1/) in place of the one above.
+        String server = System.getProperty("koobbashim.server");
+        if (server != null) {
+            URL_GOOD_WORKS = server + "csrs?type=good";
+            URL_BAD_WORK = server + "csrs?type=bad";
+            URL_BASE = server + "users/";
+            URL_NEWS = server + "news/";
+            URL_AGREEMENT = URL_BASE_WITOUT_USERS = URL_BASE_WITOUT_USERS2 = server;
+        }
+
         // Initialize the Database.
         createDatabase();
     }
