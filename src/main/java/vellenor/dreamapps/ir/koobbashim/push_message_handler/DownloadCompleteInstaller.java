@@ -32,7 +32,7 @@ class DownloadCompleteInstaller implements DownloadManagerHelper.DownloadComplet
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Must name the same file set with setDownloadFileName in PushMessageHandler.
-        File file = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/khoobBashim.apk");
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "khoobBashim.apk");
         if (!isSignedAsThisApp(file)) {
             Log.i("LOG" , "downloaded package does not match this app");
             return;
