@@ -258,6 +258,7 @@ public class Backend {
         if (what.equals("feed") && s.length == 3 && get) return feed(q, u);
         if (what.equals("feed") && s.length == 5) return feedPost(q, u, s[3], s[4]);
         if (what.equals("report") && post) {
+            if (q.auth != u) return status(401);
             store("reports", u.id, q);
             return status(200);
         }
@@ -362,6 +363,7 @@ public class Backend {
     }
 
     private Reply saveAbility(Req q, User u) {
+        if (q.auth != u) return status(401);
         for (Iterator<Map<String, Object>> it = list("abilities").iterator(); it.hasNext(); ) {
             Map<String, Object> old = it.next();
             if (u.id.equals(old.get("userId")) && String.valueOf(q.fields.get("type")).equals(old.get("type"))) it.remove();
@@ -402,6 +404,7 @@ public class Backend {
     /** users/{id}/feed/{postId}/likes|comments */
     private Reply feedPost(Req q, User u, String postId, String what) {
         if (!likes.containsKey(postId)) return status(404);
+        if (q.auth != u) return status(401);
         if (what.equals("likes") && q.method.equals("POST")) {
             String sticker = q.fields.get("sticker");
             if (sticker == null) return status(400);

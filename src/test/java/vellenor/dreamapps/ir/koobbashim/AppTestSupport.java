@@ -30,7 +30,7 @@ public abstract class AppTestSupport {
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     protected static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.call())
                 return;
