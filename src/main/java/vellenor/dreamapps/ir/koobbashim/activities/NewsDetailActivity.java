@@ -33,6 +33,8 @@ public class NewsDetailActivity
     String errorMessage = "", newsId;
     ImageView backButton, headerView;
     View actionBarView, overlayView;
+    // Picasso holds its Target weakly, so the screen keeps the header target.
+    NewsDetailImageTarget imageTarget;
 
     @Override
     protected void onResume() {

@@ -45,7 +45,7 @@ class NewsDetailRequestListener implements OnRequestStateChange {
 
         // The article is shown only after its header image loads. NewsDetailImageTarget then calls
         // showNews with the bitmap's height.
-        Picasso.with(activity).load(response.data.imageUrl).into(new NewsDetailImageTarget(this, response));
+        Picasso.with(activity).load(response.data.imageUrl).into(activity.imageTarget = new NewsDetailImageTarget(this, response));
     }
 
     @Override
