@@ -22,10 +22,10 @@ public abstract class AppTestSupport {
 
     @BeforeClass
     public static void startBackend() {
-        if (backend == null) {
+        if (backend == null)
             backend = Backend.start(0);
-            System.setProperty("koobbashim.server", backend.baseUrl());
-        }
+        // Each Robolectric sandbox has its own copy of this class, and so its own backend.
+        System.setProperty("koobbashim.server", backend.baseUrl());
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
