@@ -21,9 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -170,10 +168,7 @@ public class Backend {
     }
 
     private static JsonObject loadSeed() throws IOException {
-        File file = new File("stubs/backend/seed.json");
-        InputStream in = file.isFile() ? new FileInputStream(file) : Backend.class.getResourceAsStream("/seed.json");
-        if (in == null) throw new FileNotFoundException("stubs/backend/seed.json");
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
+        try (Reader reader = new InputStreamReader(new FileInputStream("stubs/backend/seed.json"), "UTF-8")) {
             return new JsonParser().parse(reader).getAsJsonObject();
         }
     }

@@ -3,7 +3,7 @@ package vellenor.dreamapps.ir.koobbashim.adapters;
 import android.view.View;
 
 /**
- * Passes the tapped day's position to the adapter's positionCallback. That callback must be set
+ * Passes the tapped day's position to the adapter's callback. That callback must be set
  * before any tap, or the tap throws NullPointerException.
  */
 class CalendarDayClickListener implements View.OnClickListener {
