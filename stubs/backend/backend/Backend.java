@@ -1,9 +1,12 @@
 /*
  * Stand-in for the app's backend, which cannot be had: a small in-memory HTTP server for tests and
- * local runs. It answers the routes of GAPS.md section 5 under /api/v1/ on 127.0.0.1 and computes
- * every reply from the request and its state, which starts from stubs/backend/seed.json.
- * Tests: Backend.start(0), point App.URL_* at baseUrl(), stop() at the end.
- * Local runs (from /work/main): java -cp <classes>:<gson.jar> backend.Backend [port]
+ * local runs. It answers under /api/v1/ on 127.0.0.1 every route the app calls (registration,
+ * profile, good works, suggestions, feed, likes, comments, reports, calendar events, news,
+ * meetups, friends, charity, talent forms, uploads and media pictures) and computes each reply
+ * from the request and its state, which starts from stubs/backend/seed.json.
+ * Tests: Backend.start(0), then point the koobbashim.server setting at baseUrl().
+ * Alone, from the project root: mvn -B -q exec:java -Dexec.mainClass=backend.Backend
+ * -Dexec.classpathScope=test -Dexec.args=PORT
  */
 package backend;
 
@@ -568,13 +571,16 @@ public class Backend {
         return fallback;
     }
 
-    /** A solid 8x8 PNG, its colour taken from the name; every media name gets one (videos too). */
+    /**
+     * A solid 720x360 PNG, the size of a phone's header picture, its colour taken from the name;
+     * every media name gets one (videos too).
+     */
     private byte[] png(String name) {
         byte[] bytes = pngs.get(name);
         if (bytes != null) return bytes;
-        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(720, 360, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.6f, 0.85f);
-        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, rgb);
+        for (int x = 0; x < 720; x++) for (int y = 0; y < 360; y++) image.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

@@ -57,11 +57,11 @@ class ProfileRequestListener implements OnRequestStateChange {
         // The avatar is requested only when the profile reports one. Otherwise photoView keeps
         // whatever it already shows.
         if (response.data.hasAvatar) {
-            PicassoImageDownloader.setImageBackground(App.context, activity.photoView, App.URL_BASE + CommonUtility.getUserId() + "/avatar", null);
             Uri uri = Uri.parse(App.URL_BASE + CommonUtility.getUserId() + "/avatar");
-            // Invalidating this avatar URL drops Picasso's cached copy, so a later load fetches
-            // the image again.
+            // Invalidating this avatar URL first drops Picasso's cached copy, so the load below
+            // fetches the image again.
             Picasso.with(activity).invalidate(uri);
+            PicassoImageDownloader.setImageBackground(App.context, activity.photoView, App.URL_BASE + CommonUtility.getUserId() + "/avatar", null);
         }
 
         if (response.data.announce) {

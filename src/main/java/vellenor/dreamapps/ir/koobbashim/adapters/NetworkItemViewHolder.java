@@ -165,8 +165,8 @@ class NetworkItemViewHolder {
             PicassoImageDownloader.setImageBackground(App.context, thumbnailImage, item.imageUrl, null);
             videoIcon.setVisibility(View.GONE);
             // Overrides any video listener a previous bind left on the container, so tapping an
-            // image does nothing.
-            thumbnailContainer.setOnClickListener(new EmptyClickListener(this));
+            // image opens it in the image viewer.
+            thumbnailContainer.setOnClickListener(new ImageClickListener(this, item));
         } else {
             PicassoImageDownloader.setImageBackground(App.context, thumbnailImage, null, null);
             videoIcon.setVisibility(View.GONE);

@@ -9,8 +9,7 @@ import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseNetwork;
 import vellenor.dreamapps.ir.koobbashim.webservice.OnRequestStateChange;
 
 /**
- * Loads the network list. onStart does nothing, so no loading view is shown when the request
- * begins.
+ * Loads the network list, with the loading view shown while the request runs.
  */
 class NetworkRequestStateListener
         implements OnRequestStateChange
@@ -30,10 +29,12 @@ class NetworkRequestStateListener
     @Override
     public void onStart()
     {
+        fragment.loadingHandler.startLoading();
     }
 
     public void handleResponse(WebServiceResponse response)
     {
+        fragment.loadingHandler.endLoading();
         Gson gson = new Gson();
         // result holds the payload as JSON text. The parsed response is kept on the fragment so
         // later items can be prepended to its data.

@@ -49,14 +49,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest extends AppTestSupport {
     private static final String NET_ERROR = "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647";
+    private static final String NET_ERROR_RETRY = "\u062e\u0637\u0627\u06cc \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647";
     private MainActivity main;
     private ListView list;
     private String me;
 
     @Test
     public void feedShowsThePostsWithTheirImages() throws Exception {
-        openFeed("09123330001");
-        assertEquals(View.GONE, main.findViewById(R.id.rl_loading_handler).findViewById(R.id.myframe).getVisibility());
+        me = signIn("09123330001", "Feed tester");
+        backend.failNext(me + "/feed", 500); // the first load fails: the retry overlay shows, a tap reloads
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        list = main.findViewById(R.id.listview_network);
+        View overlay = main.findViewById(R.id.rl_loading_handler).findViewById(R.id.myframe);
+        TextView message = overlay.findViewById(R.id.loading_message);
+        await(() -> message.getText().toString().equals(NET_ERROR_RETRY));
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        overlay.findViewById(R.id.clickable_area).performClick();
+        await(() -> list.getAdapter() != null);
+        assertEquals(View.GONE, overlay.getVisibility());
         assertEquals(4, list.getCount());
         String planted = texts(row("Planted a tree"));
         assertTrue(planted, planted.contains("Our street has ten new trees.\n") && planted.contains("ago\n")
@@ -67,9 +77,10 @@ public class FeedTest extends AppTestSupport {
         assertEquals(View.VISIBLE, row("Gave blood").findViewById(R.id.network_item_video_play_button).getVisibility());
         assertEquals(View.GONE, row("Planted a tree").findViewById(R.id.network_item_comment_row_3).getVisibility());
         assertEquals(R.drawable.sticker_btn, icon("Planted a tree"));
-        await(() -> fromBackend(row("Gave blood"), R.id.network_item_user_avatar)
-                && fromBackend(row("Gave blood"), R.id.network_item_thumbnail_image)
-                && fromBackend(row("Planted a tree"), R.id.network_item_thumbnail_image));
+        View blood = row("Gave blood"), tree = row("Planted a tree"); // laid out once: no reloads
+        await(() -> fromBackend(blood, R.id.network_item_user_avatar)
+                && fromBackend(blood, R.id.network_item_thumbnail_image)
+                && fromBackend(tree, R.id.network_item_thumbnail_image));
         assertFalse(fromBackend(row("Park clean-up"), R.id.network_item_user_avatar)); // user 3 has no avatar
     }
 
@@ -190,25 +201,22 @@ public class FeedTest extends AppTestSupport {
     }
 
     @Test
-    public void videoPostOpensThePlayer() throws Exception {
+    public void imageAndVideoPostsOpenTheirViewers() throws Exception {
         openFeed("09123330005");
-        click("Planted a tree", R.id.network_item_thumbnail_container); // image posts open nothing
-        assertNull(shadowOf(main).getNextStartedActivity());
-        click("Gave blood", R.id.network_item_thumbnail_container);
+        click("Planted a tree", R.id.network_item_thumbnail_container);
         Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImagesActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "media/post1.png", intent.getStringExtra("videoUrl"));
+        ImagesActivity images = Robolectric.buildActivity(ImagesActivity.class, intent).setup().get();
+        await(() -> fromBackend(images.getWindow().getDecorView(), R.id.poster_image_view));
+
+        click("Gave blood", R.id.network_item_thumbnail_container);
+        intent = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(backend.baseUrl() + "media/video1.mp4", intent.getStringExtra("videoUrl"));
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         VideoView view = video.findViewById(R.id.video);
         assertEquals(backend.baseUrl() + "media/video1.mp4", shadowOf(view).getVideoURIString());
-    }
-
-    @Test
-    public void imageViewerFallsBackToTheNetwork() throws Exception {
-        backend.failNext("media/viewer.png", 404); // the offline-cache try fails, the network load follows
-        Intent intent = new Intent().putExtra("videoUrl", backend.baseUrl() + "media/viewer.png");
-        ImagesActivity images = Robolectric.buildActivity(ImagesActivity.class, intent).setup().get();
-        await(() -> fromBackend(images.getWindow().getDecorView(), R.id.poster_image_view));
     }
 
     @Test
@@ -253,11 +261,11 @@ public class FeedTest extends AppTestSupport {
         return shadowOf(row(title).findViewById(R.id.network_item_sticker).getBackground()).getCreatedFromResId();
     }
 
-    /** Whether the image view holds one of the backend's 8x8 images (Picasso batches: let time pass). */
+    /** Whether the image view holds one of the backend's 720x360 images (Picasso batches: let time pass). */
     private static boolean fromBackend(View parent, int id) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ImageView image = parent.findViewById(id);
-        return image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() == 8;
+        return image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() == 720;
     }
 
     /** The texts of the comments list, laid out. */

@@ -73,6 +73,33 @@ public class ProfileTest extends AppTestSupport {
         return profile;
     }
 
+    /** Gallery (110), then the crop it asks for (400) returning a square bitmap of this size. */
+    static void pickPhoto(ProfileActivity profile, int size) {
+        profile.findViewById(R.id.photo).performClick();
+        IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(110, gallery.requestCode);
+        assertEquals(Intent.ACTION_CHOOSER, gallery.intent.getAction());
+        shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(400, crop.requestCode);
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals("file:///sdcard/DCIM/picked.jpg", crop.intent.getData().toString());
+        Bitmap cropped = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        cropped.eraseColor(Color.MAGENTA);
+        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+    }
+
+    /** Waits for the avatar the backend holds, of this width, on a freshly opened profile. */
+    static void awaitAvatar(ProfileActivity profile, int width) throws Exception {
+        ImageView avatar = profile.findViewById(R.id.photo);
+        await(() -> {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); // Picasso's 200 ms batches
+            return avatar.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == width;
+        });
+    }
+
     @Test
     public void editsNamePhotoAndNotifyThenSavesThemToTheBackend() throws Exception {
         String id = signIn("09350000201", "Hana Old");
@@ -93,21 +120,8 @@ public class ProfileTest extends AppTestSupport {
         assertEquals("Hana New", phoneView.getText().toString());
         assertEquals(View.VISIBLE, save.getVisibility());
 
-        // Gallery (110), then the crop it asks for (400) returning a 240x240 bitmap.
         Robolectric.setupContentProvider(Gallery.class, "media");
-        profile.findViewById(R.id.photo).performClick();
-        IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(110, gallery.requestCode);
-        assertEquals(Intent.ACTION_CHOOSER, gallery.intent.getAction());
-        shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(400, crop.requestCode);
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        assertEquals("file:///sdcard/DCIM/picked.jpg", crop.intent.getData().toString());
-        Bitmap cropped = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        cropped.eraseColor(Color.MAGENTA);
-        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+        pickPhoto(profile, 240);
         assertEquals(480, ((BitmapDrawable) ((ImageView) profile.findViewById(R.id.photo)).getDrawable()).getBitmap().getWidth());
 
         notify.performClick();
@@ -125,12 +139,7 @@ public class ProfileTest extends AppTestSupport {
         ProfileActivity again = loaded();
         assertEquals("Hana New", ((TextView) again.findViewById(R.id.phone)).getText().toString());
         assertTrue(((CheckBox) again.findViewById(R.id.checkbox)).isChecked());
-        ImageView avatar = again.findViewById(R.id.photo);
-        await(() -> {
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); // Picasso's 200 ms batches
-            return avatar.getDrawable() instanceof BitmapDrawable
-                    && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 240;
-        });
+        awaitAvatar(again, 240);
 
         // Unticked box sends "false"; the sent photo is not sent again.
         again.findViewById(R.id.checkbox).performClick();
@@ -139,6 +148,12 @@ public class ProfileTest extends AppTestSupport {
         sent = backend.stored("profiles").get(stored.size());
         assertEquals("false", sent.get("announce"));
         assertFalse(sent.containsKey("image"));
+
+        // A new photo replaces the one this visit showed: the next visit shows the new one.
+        pickPhoto(again, 120);
+        again.findViewById(R.id.save_button).performClick();
+        await(() -> backend.stored("profiles").size() > stored.size() + 1);
+        awaitAvatar(loaded(), 120);
     }
 
     @Test
