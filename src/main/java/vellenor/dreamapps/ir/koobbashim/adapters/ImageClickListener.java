@@ -12,11 +12,9 @@ import vellenor.dreamapps.ir.koobbashim.utility.App;
  * "videoUrl", the key the video screen uses too.
  */
 class ImageClickListener implements View.OnClickListener {
-    final NetworkItemViewHolder holder;
     final NetworkItem item;
 
-    ImageClickListener(NetworkItemViewHolder holder, NetworkItem item) {
-        this.holder = holder;
+    ImageClickListener(NetworkItem item) {
         this.item = item;
     }
 

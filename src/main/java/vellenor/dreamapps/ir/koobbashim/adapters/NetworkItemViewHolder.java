@@ -166,7 +166,7 @@ class NetworkItemViewHolder {
             videoIcon.setVisibility(View.GONE);
             // Overrides any video listener a previous bind left on the container, so tapping an
             // image opens it in the image viewer.
-            thumbnailContainer.setOnClickListener(new ImageClickListener(this, item));
+            thumbnailContainer.setOnClickListener(new ImageClickListener(item));
         } else {
             PicassoImageDownloader.setImageBackground(App.context, thumbnailImage, null, null);
             videoIcon.setVisibility(View.GONE);
