@@ -64,7 +64,7 @@ public class Backend {
     private final Map<String, List<Map<String, Object>>> stored = new HashMap<String, List<Map<String, Object>>>();
     private final Map<String, Map<String, Integer>> likes = new HashMap<String, Map<String, Integer>>(); // post -> user -> sticker
     private final Map<String, List<JsonObject>> comments = new HashMap<String, List<JsonObject>>();     // post -> {userId, text, time}
-    private final Map<String, Integer> failures = new LinkedHashMap<String, Integer>();
+    private final Map<String, Reply> failures = new LinkedHashMap<String, Reply>();
     private final Map<String, byte[]> pngs = new HashMap<String, byte[]>();
     private final Random random = new Random();
     private int nextUserId = 1;
@@ -137,7 +137,12 @@ public class Backend {
 
     /** The next request whose path (or path?query) ends with pathSuffix gets this HTTP status. */
     public synchronized void failNext(String pathSuffix, int httpStatus) {
-        failures.put(pathSuffix, httpStatus);
+        failures.put(pathSuffix, status(httpStatus));
+    }
+
+    /** The next request whose path (or path?query) ends with pathSuffix gets HTTP 200 with this body. */
+    public synchronized void answerNext(String pathSuffix, String body) {
+        failures.put(pathSuffix, new Reply(200, JSON, utf8(body)));
     }
 
     // ---- server -----------------------------------------------------------------------------
@@ -197,11 +202,11 @@ public class Backend {
     }
 
     private Reply failure(Req q) {
-        for (Iterator<Map.Entry<String, Integer>> it = failures.entrySet().iterator(); it.hasNext(); ) {
-            Map.Entry<String, Integer> f = it.next();
+        for (Iterator<Map.Entry<String, Reply>> it = failures.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, Reply> f = it.next();
             if (q.path.endsWith(f.getKey()) || (q.path + "?" + q.query).endsWith(f.getKey())) {
                 it.remove();
-                return status(f.getValue());
+                return f.getValue();
             }
         }
         return null;

@@ -74,6 +74,8 @@ public class AgreementActivity extends AppCompatActivity implements View.OnClick
         // Only records the error text; the request below is still issued while offline.
         if( !AppConfig.isNetworkConnected(this) )
             errorMessage = "خطای اتصال به شبکه" ;
+        else
+            errorMessage = "خطای اتصال به سرور";
 
         WebService<WebServiceResponseAgreement> webService = new WebService<>(this , Request.Method.GET,
                 App.URL_AGREEMENT + "meetups" , new AgreementResponseType( this ).getType(), new AgreementRequestStateListener( this ) );

@@ -73,6 +73,8 @@ public class CharityActivity extends AppCompatActivity implements View.OnClickLi
         // Only records the error text; the request below is still issued while offline.
         if( !AppConfig.isNetworkConnected(this) )
             errorMessage = "خطای اتصال به شبکه" ;
+        else
+            errorMessage = "خطای اتصال به سرور";
 
         // Uses the same base URL as the agreement screen with the path "packages".
         WebService<WebServiceResponseCharity> webService = new WebService<>(this , Request.Method.GET,

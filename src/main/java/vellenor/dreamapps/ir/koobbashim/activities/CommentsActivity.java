@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -94,6 +93,8 @@ public class CommentsActivity extends Activity implements View.OnClickListener{
         // Only records the error text; the comments request is still issued while offline.
         if( !AppConfig.isNetworkConnected(this) ){
             errorMessage = "خطای اتصال به شبکه" ;
+        } else {
+            errorMessage = "خطای اتصال به سرور";
         }
 
         // Path is URL_BASE + user id + "/feed/" + postId + "/comments". For user 7 and post 42
@@ -132,7 +133,7 @@ public class CommentsActivity extends Activity implements View.OnClickListener{
      * Adds no placeholder; the list is shown exactly as given, with a new adapter and layout
      * manager each time.
      */
-    private void refreshComments( ArrayList<CommentsList.Comments> comments ){
+    void refreshComments( ArrayList<CommentsList.Comments> comments ){
 
         RecyclerView listView = findViewById( R.id.listed_data );
         CommentsAdapter adapter = new CommentsAdapter( this ,
@@ -180,7 +181,7 @@ public class CommentsActivity extends Activity implements View.OnClickListener{
                             commentToAdd.fromNowString = "چند ثانیه پیش";
 
                             // Appends to the loaded data itself, so the echoed comment stays in
-                            // the list until the data is reloaded.
+                            // the list until the data is reloaded or the post fails.
                             this.commentsList.data.add(commentToAdd) ;
                             refreshComments(this.commentsList.data);
                             sendToserver( comment_value );
@@ -206,8 +207,8 @@ public class CommentsActivity extends Activity implements View.OnClickListener{
         }
 
         try {
-            // A new Volley queue is created on every send.
-            RequestQueue mRequestQueue = Volley.newRequestQueue(App.context);
+            // Sent through the app's one queue, so no new dispatcher threads start per send.
+            RequestQueue mRequestQueue = App.requestQueue;
             String jsonString = jsonObject.toString();
             preferences = PreferenceManager.getDefaultSharedPreferences(App.context);
             preferencesEditor = preferences.edit();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
@@ -169,8 +168,8 @@ public class FormCounselingActivity extends Activity {
 
         try {
 
-            // A new request queue is built on every submit.
-            RequestQueue queue = Volley.newRequestQueue(App.context);
+            // Sent through the app's one queue, so no new dispatcher threads start per send.
+            RequestQueue queue = App.requestQueue;
 
             String jParams = params.toString();
 

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
@@ -125,8 +124,8 @@ public class FormMedicalActivity extends Activity {
         try {
             // Example: user id 42 gives App.URL_BASE + "42/abilities".
             String url = App.URL_BASE + CommonUtility.getUserId() + "/abilities";
-            // A new request queue is created on every submit.
-            RequestQueue queue = Volley.newRequestQueue(App.context);
+            // Sent through the app's one queue, so no new dispatcher threads start per send.
+            RequestQueue queue = App.requestQueue;
             String requestBody = item.toString();
 
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context);

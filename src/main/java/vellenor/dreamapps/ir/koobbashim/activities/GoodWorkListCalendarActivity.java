@@ -47,7 +47,7 @@ public class GoodWorkListCalendarActivity
 
     /**
      * Back either just closes this screen, when opened from main, or closes it and opens
-     * CalendarActivity. Returning true for every key means all other keys are consumed here too.
+     * CalendarActivity. Every other key is handled as usual.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -59,8 +59,9 @@ public class GoodWorkListCalendarActivity
                 finish();
                 startActivity(intent);
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -109,6 +110,8 @@ public class GoodWorkListCalendarActivity
         // Being offline only sets the message; the request below is still started.
         if (!AppConfig.isNetworkConnected(this)) {
             errorMessage = "خطای اتصال به شبکه";
+        } else {
+            errorMessage = "خطای اتصال به سرور";
         }
         // Example: month 3, day 7 gives ".../events/1395/3/7", with no leading zeros.
         WebService<WebServiceResponseCalendarWorks> requestTags = new WebService<>(this, Request.Method.GET,

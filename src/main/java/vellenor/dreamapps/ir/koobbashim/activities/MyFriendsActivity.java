@@ -73,6 +73,8 @@ public class MyFriendsActivity
         // Being offline only sets the message; the request below is still started.
         if (!AppConfig.isNetworkConnected(this)) {
             errorMessage = "خطای اتصال به شبکه";
+        } else {
+            errorMessage = "خطای اتصال به سرور";
         }
         // Example: user id 42 gives App.URL_BASE + "42/contacts".
         WebService<FriendsList> requestTags = new WebService<>(this, Request.Method.GET,

@@ -6,6 +6,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 
 import vellenor.dreamapps.ir.koobbashim.model.FriendsList;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponse;
@@ -43,10 +44,11 @@ class MyFriendsRequestListener implements OnRequestStateChange {
 
         Gson gson = new Gson();
         Type type = new MyFriendsListType(this).getType();
-        // result must hold FriendsList JSON. A null or empty string makes Gson return null here.
+        // result holds FriendsList JSON. A null or empty string (no payload) makes Gson return
+        // null here, and the list is then shown empty.
         FriendsList response = gson.fromJson(webServiceResponse.result, type);
         Log.i("sfs", "error");
-        activity.showFriends(response.data);
+        activity.showFriends(response == null || response.data == null ? new ArrayList<FriendsList.Person>() : response.data);
 
     }
 

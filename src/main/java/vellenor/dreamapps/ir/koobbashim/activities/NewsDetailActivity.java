@@ -67,6 +67,8 @@ public class NewsDetailActivity
         if (!AppConfig.isNetworkConnected(this)) {
             // Being offline only sets the message; the request below is still started.
             errorMessage = "خطای اتصال به شبکه";
+        } else {
+            errorMessage = "خطای اتصال به سرور";
         }
         // Example: newsId "17" gives App.URL_NEWS + "17".
         WebService<WebServiceResponseNewsDetail> requestTags = new WebService<>(this,

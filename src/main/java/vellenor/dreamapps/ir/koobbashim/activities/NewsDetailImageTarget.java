@@ -10,7 +10,7 @@ import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseNewsDetail;
 
 /**
  * Picasso target that places the header bitmap and then renders the article using that bitmap's
- * height.
+ * height; if the image fails, the article is rendered all the same.
  */
 class NewsDetailImageTarget implements Target {
 
@@ -35,9 +35,12 @@ class NewsDetailImageTarget implements Target {
         parent.activity.showNews(response.data, height);
     }
 
+    /**
+     * Without its header image the article is still shown, below the header as it stands.
+     */
     @Override
     public void onBitmapFailed(Drawable errorDrawable) {
-
+        parent.activity.showNews(response.data, parent.activity.headerView.getHeight());
     }
 
     @Override

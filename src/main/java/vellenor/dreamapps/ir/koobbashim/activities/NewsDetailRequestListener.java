@@ -43,8 +43,8 @@ class NewsDetailRequestListener implements OnRequestStateChange {
         Type type = new NewsDetailDataType(this).getType();
         WebServiceResponseNewsDetail response = gson.fromJson(webServiceResponse.result, type);
 
-        // The article is shown only after its header image loads. NewsDetailImageTarget then calls
-        // showNews with the bitmap's height.
+        // The article is shown once its header image loads or fails. NewsDetailImageTarget then
+        // calls showNews with the bitmap's height, or the header's own on failure.
         Picasso.with(activity).load(response.data.imageUrl).into(activity.imageTarget = new NewsDetailImageTarget(this, response));
     }
 

@@ -67,6 +67,8 @@ public class NewsListActivity extends AppCompatActivity {
         // network.
         if (!AppConfig.isNetworkConnected(NewsListActivity.this))
             errorMessage = "خطای اتصال به شبکه";
+        else
+            errorMessage = "خطای اتصال به سرور";
 
         // Always asks for the first page (offset=0). The token goes in the Authorization header as
         // "JWT <token>".

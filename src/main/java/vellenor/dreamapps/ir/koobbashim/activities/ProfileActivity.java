@@ -110,6 +110,8 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
     public void callWebService() {
         if (!AppConfig.isNetworkConnected(ProfileActivity.this))
             errorMessage = "خطای اتصال به شبکه";
+        else
+            errorMessage = "خطای اتصال به سرور";
 
         // Uses the same user-id based /profiles URL that uploadProfile posts to.
         new WebService<>(ProfileActivity.this, Request.Method.GET, App.URL_BASE + CommonUtility.getUserId() + "/profiles", new ProfileResponseType(this).getType(), new ProfileRequestListener(this)
@@ -179,7 +181,8 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
 
     /**
      * Writes the bitmap as JPEG at quality 90 to saved_images/profile.jpg on external storage.
-     * photoPath is set before writing, so it points at that file even if the write fails.
+     * photoPath is set before writing and emptied again if the write fails, so no upload sends a
+     * missing file.
      */
     private void saveBitmap(Bitmap outputBitmap) {
         //create a file to write bitmap data
@@ -198,19 +201,19 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
             out.close();
 
         } catch (Exception e) {
-            // On failure the stack trace is printed and nothing else happens; photoPath keeps the
-            // new path.
+            // On failure the stack trace is printed and no photo is left to upload.
             e.printStackTrace();
+            photoPath = "";
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The crop result is matched only by request code and non-null data, not by resultCode.
-        if(requestCode == cropRequestCode && data != null){
+        // Only a finished crop that hands a bitmap back is shown; a cancelled one changes nothing.
+        if(requestCode == cropRequestCode && resultCode == Activity.RESULT_OK && data != null){
             final Bundle extras = data.getExtras();
-            if(extras != null){
+            if(extras != null && extras.getParcelable("data") != null){
                 // The cropped bitmap comes back inline under "data" because cropImage sets
                 // return-data.
                 Bitmap bitmap = extras.getParcelable("data");

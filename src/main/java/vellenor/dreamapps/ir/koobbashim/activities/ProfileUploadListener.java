@@ -15,10 +15,11 @@ class ProfileUploadListener implements UploadListener {
 
     @Override
     public void onFinish(Boolean isRegistered) {
-        // This runs whatever isRegistered is, so the path is cleared and progress hidden on both
-        // outcomes.
-        activity.photoPath = "";
         activity.progress.setVisibility(View.GONE);
+        // A failed upload keeps the photo for another try; UploadHelper has shown why it failed.
+        if (!isRegistered)
+            return;
+        activity.photoPath = "";
         // A failing toast is swallowed so it cannot throw out of this callback.
         try {
             Toast.makeText(activity, activity.getResources().getString(2131165250), Toast.LENGTH_LONG).show();

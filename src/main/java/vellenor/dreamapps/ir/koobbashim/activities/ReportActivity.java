@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.handler.LoadingHandler;
@@ -117,8 +116,8 @@ public class ReportActivity extends Activity implements View.OnClickListener {
         }
 
         try {
-            // A new request queue is created for each report sent.
-            RequestQueue queue = Volley.newRequestQueue(App.context);
+            // Sent through the app's one queue, so no new dispatcher threads start per send.
+            RequestQueue queue = App.requestQueue;
             String requestBody= postJson.toString();
             preferences                 = PreferenceManager.getDefaultSharedPreferences(App.context);
             preferencesEditor           = preferences.edit();

@@ -12,7 +12,6 @@ import vellenor.dreamapps.ir.koobbashim.helper.PicassoImageDownloader;
 import vellenor.dreamapps.ir.koobbashim.model.Profile;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponse;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
-import vellenor.dreamapps.ir.koobbashim.utility.CommonUtility;
 import vellenor.dreamapps.ir.koobbashim.webservice.OnRequestStateChange;
 
 /**
@@ -57,12 +56,12 @@ class ReportProfileCallback implements OnRequestStateChange {
         reportActivity.phoneView.setText(profile.data.name);
         // The avatar is loaded only when hasAvatar is exactly true.
         if (profile.data.hasAvatar == true) {
-            PicassoImageDownloader.setImageBackground(App.context, reportActivity.photoView, App.URL_BASE + reportActivity.userId + "/avatar", null);
-            String URL = App.URL_BASE + CommonUtility.getUserId() + "/avatar";
+            String URL = App.URL_BASE + reportActivity.userId + "/avatar";
             Uri uri = Uri.parse(URL);
-            // Drops Picasso's cached entry for the avatar URL built from
-            // CommonUtility.getUserId().
+            // Drops Picasso's cached copy of the reported user's avatar first, so the load below
+            // fetches it again.
             Picasso.with(reportActivity).invalidate(uri);
+            PicassoImageDownloader.setImageBackground(App.context, reportActivity.photoView, App.URL_BASE + reportActivity.userId + "/avatar", null);
 
         }
     }

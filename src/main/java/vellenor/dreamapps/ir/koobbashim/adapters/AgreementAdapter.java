@@ -116,7 +116,7 @@ public class AgreementAdapter extends RecyclerView.Adapter<AgreementAdapter$View
             PicassoImageDownloader.setImageBackground(context,holder.imgUrl,meetups.get(position).imageThumbnail,null);
 
 
-            linLayout.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.findViewById(R.id.linLayout).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 

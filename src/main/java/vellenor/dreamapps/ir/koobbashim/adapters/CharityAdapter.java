@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -107,7 +106,8 @@ public class CharityAdapter extends RecyclerView.Adapter<CharityAdapter$ViewHold
             }
 
 
-            linLayout.setOnClickListener(new CharityPaymentClickListener(this,position));
+            // The bound holder's own layout: linLayout is whichever holder was created last.
+            holder.itemView.findViewById(R.id.linLayout).setOnClickListener(new CharityPaymentClickListener(this,position));
         }
 
         // Only the constructor taking a CommentsItemCallback sets listener. When it is set, the
@@ -136,8 +136,8 @@ public class CharityAdapter extends RecyclerView.Adapter<CharityAdapter$ViewHold
             ex.printStackTrace();
         }
         try {
-            // A new request queue is created on every call.
-            RequestQueue queue = Volley.newRequestQueue(App.context);
+            // Sent through the app's one queue, so no new dispatcher threads start per send.
+            RequestQueue queue = App.requestQueue;
             final String requestBody = json.toString();
             // preferences and editor are assigned before the request is queued, so they are in
             // place when a response or error callback runs.

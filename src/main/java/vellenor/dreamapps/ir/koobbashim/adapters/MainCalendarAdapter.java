@@ -26,7 +26,8 @@ import vellenor.dreamapps.ir.koobbashim.utility.App;
 public class MainCalendarAdapter extends RecyclerView.Adapter<MainCalendarAdapter.ViewHolder> {
 
     Context context;
-    ArrayList<MainPageCalendar> calendars;
+    // Empty unless the constructor taking calendars gives a list.
+    ArrayList<MainPageCalendar> calendars = new ArrayList<>();
     private ArrayList<String> items;
     private int spanCount;
     private int gap;

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -90,8 +89,8 @@ public class NetworkAdapterItem extends ArrayAdapter<NetworkItem> {
         }
 
         try {
-            // Every call creates a new request queue.
-            RequestQueue queue = Volley.newRequestQueue(App.context);
+            // Sent through the app's one queue, so no new dispatcher threads start per send.
+            RequestQueue queue = App.requestQueue;
 
             String json = obj.toString();
             // preferences and preferencesEditor are kept in static fields shared by all instances.

@@ -146,6 +146,12 @@ class NetworkItemViewHolder {
                 commentRow2.setVisibility(View.GONE);
                 commentRow3.setVisibility(View.GONE);
             }
+        } else {
+            // No comments list: none shown, as for an empty one, whatever this row showed before.
+            commentCountText.setText("0");
+            commentRow1.setVisibility(View.GONE);
+            commentRow2.setVisibility(View.GONE);
+            commentRow3.setVisibility(View.GONE);
         }
         // The row position is captured now and passed on to CommentsActivity when the button is
         // tapped.
@@ -170,6 +176,8 @@ class NetworkItemViewHolder {
         } else {
             PicassoImageDownloader.setImageBackground(App.context, thumbnailImage, null, null);
             videoIcon.setVisibility(View.GONE);
+            // Nothing to open: drops the listener a previous bind of this row left.
+            thumbnailContainer.setOnClickListener(null);
         }
 
         // Null is replaced with "" on the item itself, so later readers of txtIsLike see an empty

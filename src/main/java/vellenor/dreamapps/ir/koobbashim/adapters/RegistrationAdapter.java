@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import vellenor.dreamapps.ir.koobbashim.fragments.FragmentGoodnessNetwork;
 import vellenor.dreamapps.ir.koobbashim.fragments.FragmentMyGoodWork;
 import vellenor.dreamapps.ir.koobbashim.fragments.FragmentMyTalents;
+import vellenor.dreamapps.ir.koobbashim.interfaces.Updateable;
 
 /**
  * Pager adapter with three fixed pages that also tracks which page fragments are currently alive,
@@ -76,9 +77,9 @@ public class RegistrationAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        FragmentMyGoodWork f = (FragmentMyGoodWork ) object;
-        if (f != null) {
-            f.update();
+        // Only pages that can refresh themselves (FragmentMyGoodWork) are told to.
+        if (object instanceof Updateable) {
+            ((Updateable) object).update();
         }
         // The base returns POSITION_UNCHANGED, so the pager keeps the existing fragment and
         // update() is the only refresh it gets.

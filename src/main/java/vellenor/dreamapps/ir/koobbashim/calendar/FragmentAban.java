@@ -175,6 +175,8 @@ public class FragmentAban extends Fragment implements View.OnClickListener {
 
         if (!AppConfig.isNetworkConnected(getActivity())) {
             errorMessage = "خطای اتصال به شبکه";
+        } else {
+            errorMessage = "خطای اتصال به سرور";
         }
         // The path fixes year 1395 and month 08 whatever the current date is.
         new WebService<WebServiceResponse>(getActivity(),Request.Method.GET,

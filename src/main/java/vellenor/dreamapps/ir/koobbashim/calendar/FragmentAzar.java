@@ -198,6 +198,8 @@ public class FragmentAzar extends Fragment implements View.OnClickListener {
     public void callWebService() {
         if (!AppConfig.isNetworkConnected(getActivity()))
             errorMessage = "خطای اتصال به شبکه";
+        else
+            errorMessage = "خطای اتصال به سرور";
 
         // Year 1395 and month 09 are fixed in the path, so this page always asks for the same
         // month. The reply is read as a WebServiceResponse.

@@ -199,6 +199,8 @@ public class FragmentBahman extends Fragment implements View.OnClickListener {
     public void callWebService() {
         if (!AppConfig.isNetworkConnected(getActivity()))
             errorMessage = "خطای اتصال به شبکه";
+        else
+            errorMessage = "خطای اتصال به سرور";
 
         new WebService<>(
                 getActivity(),

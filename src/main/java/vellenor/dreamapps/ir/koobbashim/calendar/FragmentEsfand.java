@@ -173,6 +173,8 @@ public class FragmentEsfand extends Fragment implements View.OnClickListener {
         if (!AppConfig.isNetworkConnected(getActivity())) {
             message = "خطای اتصال به شبکه";
 
+        } else {
+            message = "خطای اتصال به سرور";
         }
         // The year and month are fixed path segments. The month, 12, is the same number
         // highlightToday tests. The user token goes in a JWT Authorization header.

@@ -181,6 +181,8 @@ public class FragmentFarvardin extends Fragment implements View.OnClickListener 
         if (!AppConfig.isNetworkConnected(getActivity())) {
             message = "خطای اتصال به شبکه";
 
+        } else {
+            message = "خطای اتصال به سرور";
         }
         // The year and month are fixed path segments. The month, 01, matches the month number
         // highlightToday tests. The user token goes in a JWT Authorization header.

@@ -174,6 +174,8 @@ public class FragmentKhordad extends Fragment implements View.OnClickListener {
         if (!AppConfig.isNetworkConnected(getActivity())) {
             message = "خطای اتصال به شبکه";
 
+        } else {
+            message = "خطای اتصال به سرور";
         }
         // The year and month are fixed path segments. The month, 03, matches the month number
         // highlightToday tests. The user token goes in a JWT Authorization header.

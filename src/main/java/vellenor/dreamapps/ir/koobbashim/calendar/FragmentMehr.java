@@ -198,6 +198,8 @@ public class FragmentMehr extends Fragment implements View.OnClickListener {
         // way.
         if (!AppConfig.isNetworkConnected(getActivity()))
             errorMessage = "خطای اتصال به شبکه";
+        else
+            errorMessage = "خطای اتصال به سرور";
 
         // The path is fixed to year 1395 and month 07. The user id is placed between URL_BASE and
         // "/events".

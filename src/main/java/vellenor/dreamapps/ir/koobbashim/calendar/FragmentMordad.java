@@ -187,6 +187,8 @@ public class FragmentMordad extends Fragment implements View.OnClickListener {
         // When offline, only errorMessage is set. The request is still started below.
         if (!AppConfig.isNetworkConnected(getActivity()))
             errorMessage = "خطای اتصال به شبکه";
+        else
+            errorMessage = "خطای اتصال به سرور";
 
         // The events request always targets 1395/05, with the month written as two digits.
         String url = App.URL_BASE + CommonUtility.getUserId() + "/events/1395/05";

@@ -189,6 +189,8 @@ public class FragmentOrdibehesht extends Fragment implements View.OnClickListene
         // The connectivity check only fills errorMessage. It does not stop the request below.
         if (!AppConfig.isNetworkConnected(getActivity()))
             errorMessage = "خطای اتصال به شبکه";
+        else
+            errorMessage = "خطای اتصال به سرور";
 
         // The month path is fixed at 1395/02, appended after the user id.
         String url = App.URL_BASE + CommonUtility.getUserId() + "/events/1395/02";

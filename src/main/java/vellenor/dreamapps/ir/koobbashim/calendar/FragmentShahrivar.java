@@ -198,6 +198,8 @@ public class FragmentShahrivar extends Fragment implements View.OnClickListener 
         boolean isNetworkConnected = AppConfig.isNetworkConnected(getActivity());
         if (!isNetworkConnected) {
             errorMessage = "خطای اتصال به شبکه";
+        } else {
+            errorMessage = "خطای اتصال به سرور";
         }
 
         // Year and month are fixed in the path and do not follow the device clock. The token is

@@ -224,6 +224,8 @@ public class FragmentTir extends Fragment implements View.OnClickListener {
         // Offline only sets errorMessage; the request below still starts.
         if (!isNetworkConnected) {
             errorMessage = "خطای اتصال به شبکه";
+        } else {
+            errorMessage = "خطای اتصال به سرور";
         }
 
         // Year and month are fixed in the path. The token goes in the Authorization header with

@@ -48,8 +48,9 @@ class ActivationCodeResponseListener
                     new ActivationCodeResponseType(this).getType());
             WebServiceResponseRegistrationEnterName responseRegistrationEnterName = gson.fromJson(serviceResponse.result,
                     new ActivationCodeDataType(this).getType());
-            // The token is read once here and shared by both the 200 and 201 branches.
-            token = responseRegistrationEnterName.data.token;
+            // The token is read once here and shared by both the 200 and 201 branches. A refusal
+            // (404, 429) carries no data, and then there is no token.
+            token = responseRegistrationEnterName == null || responseRegistrationEnterName.data == null ? null : responseRegistrationEnterName.data.token;
             // Loading ends before branching, so the input error paths below leave the form usable.
             fragment.loadingHandler.endLoading();
             if (serviceResponse.statusCode == 200)
@@ -85,8 +86,10 @@ class ActivationCodeResponseListener
             }
         } catch (JSONException e)
         {
-            // Malformed JSON is only logged, and endLoading above is not reached on this path.
+            // Malformed JSON ends the loading too, and is reported like any other server error.
             e.printStackTrace();
+            fragment.loadingHandler.endLoading();
+            Toast.makeText(App.context, "خطا در ارتباط با سرور", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,11 +22,11 @@ class AddNetworkItemRunnable
     @Override
     public void run()
     {
-        // With no list loaded yet, a new one-item list is built instead. response.data itself
-        // stays null.
+        // With no list loaded yet, a new one-item list is built and kept as response.data, so the
+        // next item goes on top of it.
         if (owner.network.response.data == null)
         {
-            owner.network.adapter = new NetworkAdapterItem(new NetworkItemList(this));
+            owner.network.adapter = new NetworkAdapterItem(owner.network.response.data = new NetworkItemList(this));
             owner.network.listView.setAdapter(owner.network.adapter);
             owner.network.adapter.notifyDataSetChanged();
         } else

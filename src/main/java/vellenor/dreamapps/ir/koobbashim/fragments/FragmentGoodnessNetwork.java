@@ -59,7 +59,7 @@ public class FragmentGoodnessNetwork extends Fragment implements View.OnClickLis
 
 
         // The action strings must match exactly what senders broadcast; registration repeats every
-        // time the view is created.
+        // time the view is created and is undone in onDestroyView.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(feedReceiver , new IntentFilter("feed"));
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(plusLikeReceiver , new IntentFilter("plusLike"));
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(plusCommentReceiver , new IntentFilter("plusComment"));
@@ -70,6 +70,15 @@ public class FragmentGoodnessNetwork extends Fragment implements View.OnClickLis
         callWebService();
 
         return rootView;
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(feedReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(plusLikeReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(plusCommentReceiver);
     }
 
 

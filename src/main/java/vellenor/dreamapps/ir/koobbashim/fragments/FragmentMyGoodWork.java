@@ -76,7 +76,8 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
     SharedPreferences.Editor prefsEditor;
 
     /**
-     * Each receiver is registered in onCreateView under the action named by its field.
+     * Each receiver is registered in onCreateView under the action named by its field, and
+     * unregistered in onDestroyView.
      */
     private BroadcastReceiver imageSelectedReceiver = new PathReceiver(this);
     private BroadcastReceiver videoSelectedReceiver = new PhotoPathReceiver(this);
@@ -96,7 +97,7 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
         rootView = inflater.inflate(R.layout.fragment_my_good_work , container , false);
 
         // The action strings must match the broadcasting side exactly; registration repeats every
-        // time the view is created.
+        // time the view is created and is undone in onDestroyView.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(imageSelectedReceiver, new IntentFilter("imageSelected"));
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(videoSelectedReceiver, new IntentFilter("videoSelected"));
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(videoCapturedReceiver, new IntentFilter("videoCaptured"));
@@ -110,6 +111,15 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
         listViewItemOnclick();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(imageSelectedReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(videoSelectedReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(videoCapturedReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(imageCapturedReceiver);
     }
 
     public void listViewItemOnclick() {
@@ -162,8 +172,8 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.goodwork_goodwork_button:
-                goodWorkList.setVisibility(View.GONE);
-                badWorkList.setVisibility(View.VISIBLE);
+                goodWorkList.setVisibility(View.VISIBLE);
+                badWorkList.setVisibility(View.GONE);
                 // "#5F872B" is opaque RGB; the eight-digit "#0075A370" is read as AARRGGBB, so
                 // alpha 00 makes it fully transparent.
                 goodWorkTab.setBackgroundColor(Color.parseColor("#5F872B"));
@@ -171,8 +181,8 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
                 break;
 
             case R.id.goodwork_badwork_button:
-                goodWorkList.setVisibility(View.VISIBLE);
-                badWorkList.setVisibility(View.GONE);
+                goodWorkList.setVisibility(View.GONE);
+                badWorkList.setVisibility(View.VISIBLE);
                 badWorkTab.setBackgroundColor(Color.parseColor("#5F872B"));
                 goodWorkTab.setBackgroundColor(Color.parseColor("#0075A370"));
                 break;
@@ -288,6 +298,8 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
 
         if (!AppConfig.isNetworkConnected(getActivity())) {
             errorMessage = "خطای اتصال به شبکه";
+        } else {
+            errorMessage = "خطای اتصال به سرور";
         }
 
         // The two requests run independently, and their listeners may complete in either order.

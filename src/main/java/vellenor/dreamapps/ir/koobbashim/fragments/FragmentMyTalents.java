@@ -70,7 +70,7 @@ public class FragmentMyTalents extends Fragment implements View.OnClickListener 
         educationLayout = (RelativeLayout)rootView.findViewById(R.id.mytalent_education);
         educationLayout.setOnClickListener(this);
 
-        counselingLayout = (RelativeLayout)rootView.findViewById(R.id.mytalent_education);
+        counselingLayout = (RelativeLayout)rootView.findViewById(R.id.mytalent_counseling);
         counselingLayout.setOnClickListener(this);
 
         lawyerText = (TextView)rootView.findViewById(R.id.mytalent_lawyer_text);

@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.activities.StartupActivity;
@@ -142,6 +141,7 @@ public class FragmentRegisterEnterActivationCode extends Fragment implements Vie
         if (!AppConfig.isNetworkConnected(startupActivity)) {
             errorMessage = "خطا در اتصال به شبکه";
             Toast.makeText(App.context, "خطا در اتصال به شبکه", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         JSONObject jsonObject = new JSONObject();
@@ -153,8 +153,8 @@ public class FragmentRegisterEnterActivationCode extends Fragment implements Vie
         }
 
         try {
-            // A new Volley queue is created for every send.
-            RequestQueue requestQueue = Volley.newRequestQueue(App.context);
+            // Sent through the app's one queue, so no new dispatcher threads start per send.
+            RequestQueue requestQueue = App.requestQueue;
             String requestBody = jsonObject.toString();
             preferences = PreferenceManager.getDefaultSharedPreferences(App.context);
             // These are kept in fields because the request and both listeners receive this

@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.activities.StartupActivity;
@@ -135,6 +134,7 @@ public class FragmentRegisterEnterPhoneNumber extends Fragment implements View.O
 
         if (!AppConfig.isNetworkConnected(startupActivity)) {
             Toast.makeText(App.context, "خطا در اتصال به شبکه", Toast.LENGTH_SHORT).show();
+            return;
         }
         // ANDROID_ID comes from Settings.Secure and is sent as "deviceId".
         String deviceID = Settings.Secure.getString(App.context.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -152,8 +152,8 @@ public class FragmentRegisterEnterPhoneNumber extends Fragment implements View.O
         try {
             //start loading
             loadingHandler.startLoading();
-            // A new Volley queue is created for every send.
-            RequestQueue requestQueue = Volley.newRequestQueue(App.context);
+            // Sent through the app's one queue, so no new dispatcher threads start per send.
+            RequestQueue requestQueue = App.requestQueue;
 
             String requestBody = jsonObject.toString();
 

@@ -114,6 +114,8 @@ public class FragmentRegisterEnterUsername extends Fragment implements View.OnCl
         if (!AppConfig.isNetworkConnected(getActivity())) {
             // The message is only recorded in errorMessage; nothing in this method shows it.
             errorMessage = "خطا در اتصال به شبکه";
+        } else {
+            errorMessage = "خطای اتصال به سرور";
         }
 
         // The URL is App.URL_BASE plus the user id plus "/profiles". The reply is parsed as

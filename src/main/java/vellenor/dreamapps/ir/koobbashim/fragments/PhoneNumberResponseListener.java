@@ -1,5 +1,7 @@
 package vellenor.dreamapps.ir.koobbashim.fragments;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.google.gson.Gson;
 
@@ -57,6 +59,7 @@ class PhoneNumberResponseListener
         } catch (JSONException e)
         {
             e.printStackTrace();
+            Toast.makeText(App.context, "خطا در ارتباط با سرور", Toast.LENGTH_SHORT).show();
         }
     }
 }

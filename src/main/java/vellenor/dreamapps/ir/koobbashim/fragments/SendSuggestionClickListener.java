@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import vellenor.dreamapps.ir.koobbashim.dialog.DialogPopUpFormOneButton;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
@@ -56,8 +55,8 @@ class SendSuggestionClickListener implements View.OnClickListener {
         }
 
         try {
-            // A new Volley queue is created for every send.
-            RequestQueue requestQueue = Volley.newRequestQueue(App.context);
+            // Sent through the app's one queue, so no new dispatcher threads start per send.
+            RequestQueue requestQueue = App.requestQueue;
             String requestBody = jsonObject.toString();
             fragment.prefs = PreferenceManager.getDefaultSharedPreferences(App.context);
             fragment.prefsEditor = fragment.prefs.edit();

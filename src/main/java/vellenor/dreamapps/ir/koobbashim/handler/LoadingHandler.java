@@ -48,7 +48,8 @@ public class LoadingHandler {
             container.setBackgroundColor(Color.parseColor("#0bffffff"));
         }
         else if (transparency == LoadingHandler.LOADING_TRANSPARENCY_HALF){
-                container.setBackgroundColor(Color.parseColor("#0bffffff"));
+                // Alpha 0x80, half opaque, over white.
+                container.setBackgroundColor(Color.parseColor("#80ffffff"));
         }
         
     }

@@ -126,15 +126,16 @@ public class ActionbarMover extends RecyclerView.OnScrollListener {
 
     /**
      * The action bar slides up and fades out while the title fades in. This happens only while
-     * scrollSize is under the bar's height.
+     * scrollSize is under the bar's height; a scroll that passes it moves the bar by the part that
+     * was still under it.
      */
     private void scrollActionBarThenImage(int dy){
         scrollSize += dy;
 
         if (dy > 0) {
-            if (scrollSize < actionBarView.getHeight()) {
+            if (scrollSize - dy < actionBarView.getHeight()) {
                 if (actionBarView.getY() > -actionBarView.getHeight()) {
-                    actionBarView.setY(actionBarView.getY() - (dy * speedRatio));
+                    actionBarView.setY(actionBarView.getY() - (Math.min(dy, actionBarView.getHeight() - (scrollSize - dy)) * speedRatio));
                     titleView.setAlpha(calcFadeProgress(actionBarView.getHeight() * speedRatio, actionBarView.getY()));
                     actionBarView.setAlpha(calcFadeAlpha(actionBarView.getHeight() * speedRatio, actionBarView.getY()));
                 }

@@ -82,6 +82,8 @@ public class MultipartUtility {
     public void addFilePart(String fieldName, File uploadFile)
             throws IOException {
         String fileName = uploadFile.getName();
+        // A name with no known type goes as plain bytes rather than as the text "null".
+        String contentType = URLConnection.guessContentTypeFromName(fileName);
         writer.append("--" + boundary).append("\r\n");
         writer.append(
                 "Content-Disposition: form-data; name=\"" + fieldName
@@ -89,26 +91,30 @@ public class MultipartUtility {
                 .append("\r\n");
         writer.append(
                 "Content-Type: "
-                        + URLConnection.guessContentTypeFromName(fileName))
+                        + (contentType != null ? contentType : "application/octet-stream"))
                 .append("\r\n");
         writer.append("Content-Transfer-Encoding: binary").append("\r\n");
         writer.append("\r\n");
         writer.flush();
 
         FileInputStream inputStream = new FileInputStream(uploadFile);
-        byte[] buffer = new byte[1024 * 1024];
-        long total = 0;
-        int bytesRead = 0;
-        while ((bytesRead = inputStream.read(buffer)) != -1) {
-            total += bytesRead;
-            outputStream.write(buffer, 0, bytesRead);
-            // Integer percent: 524288 bytes sent of 2097152 gives 25. An empty file never enters
-            // the loop, so there is no division by zero.
-            int progress = (int)(total * 100 / uploadFile.length());
-            progressListener.transferred(progress);
+        try {
+            byte[] buffer = new byte[1024 * 1024];
+            long total = 0;
+            int bytesRead = 0;
+            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                total += bytesRead;
+                outputStream.write(buffer, 0, bytesRead);
+                // Integer percent: 524288 bytes sent of 2097152 gives 25. An empty file never
+                // enters the loop, so there is no division by zero.
+                int progress = (int)(total * 100 / uploadFile.length());
+                progressListener.transferred(progress);
+            }
+            outputStream.flush();
+        } finally {
+            // Closed whether or not the write went through.
+            inputStream.close();
         }
-        outputStream.flush();
-        inputStream.close();
 
         writer.append("\r\n");
         writer.flush();
@@ -139,13 +145,17 @@ public class MultipartUtility {
             BufferedReader reader = new BufferedReader(new InputStreamReader(
                     connection.getInputStream()));
             String line = null;
-            while ((line = reader.readLine()) != null) {
-                response.add(line);
+            try {
+                while ((line = reader.readLine()) != null) {
+                    response.add(line);
+                }
+            } finally {
+                reader.close();
             }
-            reader.close();
 
             connection.disconnect();
         } else {
+            connection.disconnect();
             throw new IOException("Server returned non-OK status: " + status);
         }
 

@@ -21,8 +21,8 @@ import org.json.JSONObject;
 
 /**
  * Uploads on a background thread, either one image with name and announce fields, or title, type,
- * desc and csrId with an optional video and image. The result is the last response line,
- * "timeOut", or the exception text.
+ * desc and csrId with an optional video and image. The result is the last response line (null for
+ * an empty body), "timeOut", or the exception text.
  */
 public class UploadHelper extends AsyncTask<Void , Integer , String> {
 
@@ -168,8 +168,10 @@ public class UploadHelper extends AsyncTask<Void , Integer , String> {
         Log.e("LOG", "Upload Helper ! "+"Response from server: " + response);
         super.onPostExecute(response);
         // Expects a JSON object whose "data.result" is "true" or "false"; any other value shows no
-        // toast. Exception text fails to parse and is only printed.
-        if (this.response.equals("timeOut")){
+        // toast. An empty body, a timeout, exception text or any other unreadable reply shows the
+        // network error.
+        boolean uploaded = false;
+        if (this.response == null || this.response.equals("timeOut")){
             Toast.makeText(App.context,App.context.getResources().getString(R.string.net_problem),Toast.LENGTH_SHORT).show();
         }
         else {
@@ -182,21 +184,23 @@ public class UploadHelper extends AsyncTask<Void , Integer , String> {
                 Toast.makeText(App.context,App.context.getResources().getString(R.string.costomer_not_exist),Toast.LENGTH_SHORT).show();
             }
             else if(result.equals("true")){
+                uploaded = true;
                 Toast.makeText(App.context,App.context.getResources().getString(R.string.registered_message_successfully),Toast.LENGTH_SHORT).show();
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(App.context,App.context.getResources().getString(R.string.net_problem),Toast.LENGTH_SHORT).show();
         }}
-        // The views are reset and onFinish(true) runs for every outcome, including a timeout or a
-        // parse failure.
+        // The views are reset for every outcome; onFinish gets true only when the server answered
+        // "true".
         if (progressView != null) {
             progressView.setProgress(0);
         }
         if (messageView != null) {
             messageView.setText("");
         }
-        listener.onFinish(true);
+        listener.onFinish(uploaded);
     }
 
     /**

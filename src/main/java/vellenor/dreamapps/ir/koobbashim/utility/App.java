@@ -16,6 +16,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import java.io.File;
 
 public class App extends Application {
@@ -27,6 +30,8 @@ public class App extends Application {
     public static Activity currentActivity;
     public static SQLiteDatabase db;
     public static String packageName;
+    /** The one request queue that every screen sends through; it lives as long as the app. */
+    public static RequestQueue requestQueue;
     
 
     public final static String DIR_SDCARD = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -64,6 +69,7 @@ public class App extends Application {
         context = getApplicationContext();
         assetsManager = getAssets();
         packageName = getPackageName();
+        requestQueue = Volley.newRequestQueue(this);
 
         // Setting "koobbashim.server": the backend's base address (…/api/v1/) in place of the one above.
         String server = System.getProperty("koobbashim.server");

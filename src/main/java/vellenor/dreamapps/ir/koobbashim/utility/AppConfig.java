@@ -58,8 +58,8 @@ public class AppConfig {
 
     public static void showKeyboard(Context context, EditText edt) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
         edt.requestFocus();
+        imm.showSoftInput(edt, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public static void hideKeyboard(Context context, EditText edt) {
@@ -86,7 +86,7 @@ public class AppConfig {
             System.out.println("Exception while encrypting to md5");
             e.printStackTrace();
         }
-        mdEnc.update(encTarget.getBytes(), 0, encTarget.length());
+        mdEnc.update(encTarget.getBytes());
         String md5 = new BigInteger(1, mdEnc.digest()).toString(16);
         while ( md5.length() < 32 ) {
             md5 = "0"+md5;

@@ -2,15 +2,16 @@ package vellenor.dreamapps.ir.koobbashim.webservice;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.Volley;
-
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
+import vellenor.dreamapps.ir.koobbashim.utility.App;
+
 /**
- * One request to the server. start() tells the listener onStart, then queues the request; the body
- * is parsed with Gson as type and handed to onResponse on the main thread, any failure to onError.
+ * One request to the server. start() tells the listener onStart, then queues the request on the
+ * app's one queue; the body is parsed with Gson as type and handed to onResponse on the main
+ * thread, any failure to onError.
  */
 public class WebService<T> {
 
@@ -45,6 +46,6 @@ public class WebService<T> {
 
     public void start() {
         listener.onStart();
-        Volley.newRequestQueue(context).add(new WebServiceRequest(this));
+        App.requestQueue.add(new WebServiceRequest(this));
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +52,7 @@ public class FeedTest extends AppTestSupport {
     private static final String NET_ERROR = "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647";
     private static final String NET_ERROR_RETRY = "\u062e\u0637\u0627\u06cc \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647";
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
     private ListView list;
     private String me;
 
@@ -222,6 +224,7 @@ public class FeedTest extends AppTestSupport {
     @Test
     public void liveItemGoesOnTop() throws Exception {
         openFeed("09123330006");
+        // As the socket sends it: no comments list, no picture.
         JSONObject item = new JSONObject().put("id", "live1").put("userId", "2").put("type", "post")
                 .put("title", "Fed the birds").put("desc", "Live from the park").put("likes", 0);
         Intent intent = new Intent("feed").putExtra("message",
@@ -231,11 +234,27 @@ public class FeedTest extends AppTestSupport {
         shadowOf(list).populateItems();
         assertTrue(texts(list.getChildAt(0)).contains("Fed the birds\nLive from the park\n"));
         assertTrue(texts(list.getChildAt(1)).contains("Helped an elderly neighbour\n"));
+
+        // The list hands the video post's row on to the live item: none of the video post stays.
+        View recycled = list.getAdapter().getView(3, null, list);
+        assertTrue(texts(recycled).contains("Gave blood\n") && texts(recycled).contains("Thank you\n"));
+        list.getAdapter().getView(0, recycled, list);
+        assertEquals("0", ((TextView) recycled.findViewById(R.id.network_item_comments_count)).getText().toString());
+        assertFalse(texts(recycled).contains("Thank you\n"));
+        recycled.findViewById(R.id.network_item_thumbnail_container).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // A closed feed takes no more live items.
+        controller.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(main).sendBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, list.getCount());
     }
 
     private void openFeed(String phone) throws Exception {
         me = signIn(phone, "Feed tester");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         list = main.findViewById(R.id.listview_network);
         await(() -> list.getAdapter() != null);
     }

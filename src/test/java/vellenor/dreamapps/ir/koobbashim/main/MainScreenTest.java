@@ -6,10 +6,14 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -59,12 +64,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest extends AppTestSupport {
 
     private String uid;
+    private ActivityController<MainActivity> controller;
 
     private MainActivity open(String phone) throws Exception {
         uid = signIn(phone, "Main Tester");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = controller.get();
         await(() -> list(a, R.id.goodlist_listview).getAdapter() != null);
         return a;
+    }
+
+    private static final int GREEN = Color.parseColor("#5F872B");
+
+    /** The colour under a list's tab button. */
+    private static int tab(Activity a, int id) {
+        return ((ColorDrawable) a.findViewById(id).getBackground()).getColor();
     }
 
     private static ListView list(Activity a, int id) {
@@ -110,6 +124,7 @@ public class MainScreenTest extends AppTestSupport {
         View strip = a.findViewById(R.id.sliderView);
         ViewPager pager = a.findViewById(R.id.main_pager);
         assertEquals(3, pager.getAdapter().getCount());
+        pager.getAdapter().notifyDataSetChanged(); // asks each of the three pages for its position
         pager.setCurrentItem(2);
         idle(2500);
         assertTrue(strip.getHeight() > 0);
@@ -128,15 +143,19 @@ public class MainScreenTest extends AppTestSupport {
         await(() -> bad.getAdapter() != null);
         assertEquals("Helped an elderly neighbour\nPlanted a tree\nGave blood\nPicked up litter\n", rows(good));
         assertEquals("", rows(bad));
-        a.findViewById(R.id.goodwork_goodwork_button).performClick();
+        assertEquals(GREEN, tab(a, R.id.goodwork_tab_good));
+        a.findViewById(R.id.goodwork_badwork_button).performClick();
         assertEquals("", rows(good));
         assertEquals("Did not waste water\nDid not lie\nDid not litter\n", rows(bad));
+        assertEquals(GREEN, tab(a, R.id.goodwork_tab_bad));
+        assertEquals(0, Color.alpha(tab(a, R.id.goodwork_tab_good)));
 
         ((EditText) a.findViewById(R.id.goodwork_search_edittext)).setText("LITTER");
         assertEquals("Did not litter\n", rows(bad));
-        a.findViewById(R.id.goodwork_badwork_button).performClick();
+        a.findViewById(R.id.goodwork_goodwork_button).performClick();
         assertEquals("Picked up litter\n", rows(good));
         assertEquals(View.GONE, bad.getVisibility());
+        assertEquals(GREEN, tab(a, R.id.goodwork_tab_good));
         ((EditText) a.findViewById(R.id.goodwork_search_edittext)).setText("");
         assertEquals(4, good.getAdapter().getCount());
     }
@@ -178,7 +197,7 @@ public class MainScreenTest extends AppTestSupport {
         assertEquals("About Visit the sick", s.get("description"));
         assertEquals("good", s.get("type"));
 
-        a.findViewById(R.id.goodwork_goodwork_button).performClick();
+        a.findViewById(R.id.goodwork_badwork_button).performClick();
         suggest(a, "Do not shout");
         await(() -> backend.stored("suggestions").size() == before + 2);
         assertEquals("bad", last("suggestions").get("type"));
@@ -234,10 +253,19 @@ public class MainScreenTest extends AppTestSupport {
         assertTrue(d.findViewById(R.id.imageview_right_buttom).getBackground() instanceof GradientDrawable);
         assertTrue(d.findViewById(R.id.imageview_left_buttom).getBackground() instanceof GradientDrawable);
 
-        ((EditText) d.findViewById(R.id.txt_description)).setText("Planted two more");
+        // An unknown user: the server answers "false", no success shows and the media stay.
+        App.preferences.edit().putString("user_id", "999999").commit();
         d.findViewById(R.id.button_ok).performClick();
         assertFalse(d.isShowing());
         String done = a.getString(R.string.upload_or_download_success);
+        await(() -> ShadowToast.showedToast(a.getString(R.string.costomer_not_exist)));
+        assertFalse(ShadowToast.showedToast(done));
+
+        App.preferences.edit().putString("user_id", uid).commit();
+        shadowOf(list(a, R.id.goodlist_listview)).performItemClick(1);
+        d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.txt_description)).setText("Planted two more");
+        d.findViewById(R.id.button_ok).performClick();
         await(() -> ShadowToast.showedToast(done));
         assertTrue(ShadowToast.showedToast(a.getString(R.string.registered_message_successfully)));
         Map<String, Object> up = last("uploads");
@@ -250,13 +278,26 @@ public class MainScreenTest extends AppTestSupport {
         assertEquals(3, up.get("image"));
         assertEquals(5, up.get("video"));
 
-        // An unknown user: the server answers "false".
-        App.preferences.edit().putString("user_id", "999999").commit();
+        // An empty reply: the network error shows, not a success.
+        backend.answerNext(uid + "/csrs", "");
         ShadowToast.reset();
         shadowOf(list(a, R.id.goodlist_listview)).performItemClick(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
-        await(() -> ShadowToast.showedToast(done));
-        assertTrue(ShadowToast.showedToast(a.getString(R.string.costomer_not_exist)));
+        await(() -> ShadowToast.showedToast(a.getString(R.string.net_problem)));
+        assertFalse(ShadowToast.showedToast(done));
+    }
+
+    @Test
+    public void aClosedMainScreenTakesNoMoreCaptures() throws Exception {
+        MainActivity a = open("09125550008");
+        shadowOf(list(a, R.id.goodlist_listview)).performItemClick(1);
+        View corner = ShadowDialog.getLatestDialog().findViewById(R.id.imageview_left_buttom);
+        Drawable before = corner.getBackground();
+        controller.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(App.context).sendBroadcast(
+                new Intent("videoCaptured").putExtra("path", App.DIR_MEDIA + "/video.mp4"));
+        ShadowLooper.idleMainLooper();
+        assertSame(before, corner.getBackground());
     }
 
     @Test
@@ -264,7 +305,7 @@ public class MainScreenTest extends AppTestSupport {
         MainActivity a = open("09125550006");
         ListView bad = list(a, R.id.badlist_listview);
         await(() -> bad.getAdapter() != null);
-        a.findViewById(R.id.goodwork_goodwork_button).performClick();
+        a.findViewById(R.id.goodwork_badwork_button).performClick();
         shadowOf(bad).populateItems();
         bad.getChildAt(1).findViewById(R.id.ll_item_goodwork_calendar).performClick();
         Dialog d = ShadowDialog.getLatestDialog();

@@ -72,6 +72,19 @@ public class CharityPaymentTest extends AppTestSupport {
         assertEquals(before + 1, backend.stored("donations").size());
     }
 
+    @Test
+    public void aReboundRowPaysForItsNewPackage() throws Exception {
+        RecyclerView list = activity.findViewById(R.id.listed_data);
+        RecyclerView.ViewHolder held = list.findViewHolderForAdapterPosition(1);
+        list.getAdapter().createViewHolder(list, 0); // a newer row, as scrolling makes
+        list.getAdapter().bindViewHolder(held, 2);   // the older row now shows 50000 Toman
+        int before = backend.stored("donations").size();
+        held.itemView.findViewById(R.id.linLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cash).performClick();
+        await(() -> backend.stored("donations").size() == before + 1);
+        assertEquals("p2", backend.stored("donations").get(before).get("id"));
+    }
+
     /** Opens the gateway screen as the charity screen asked and returns its form page. */
     String gatewayPage() {
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -123,6 +123,11 @@ public class RegistrationTest extends AppTestSupport {
         String code = backend.codeFor("09120000321");
         String wrong = code.equals("11111") ? "22222" : "11111";
         EditText input = field(R.id.edit_text_activation);
+        // A refusal may also come in the body of an HTTP 200 reply, with no data.
+        backend.answerNext("/codes", "{\"statusCode\":404}");
+        sendCode(wrong);
+        await(() -> input.getError() != null);
+        assertEquals(activity.getString(R.string.wrong_activation_code), input.getError().toString());
         for (int i = 0; i < 3; i++) {
             input.setError(null);
             sendCode(wrong);

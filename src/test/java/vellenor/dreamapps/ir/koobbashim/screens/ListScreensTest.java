@@ -21,6 +21,7 @@ import vellenor.dreamapps.ir.koobbashim.activities.AgreementActivity;
 import vellenor.dreamapps.ir.koobbashim.activities.MyFriendsActivity;
 import vellenor.dreamapps.ir.koobbashim.activities.NewsDetailActivity;
 import vellenor.dreamapps.ir.koobbashim.activities.NewsListActivity;
+import vellenor.dreamapps.ir.koobbashim.helper.ActionbarMover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +76,35 @@ public class ListScreensTest extends AppTestSupport {
     }
 
     @Test
+    public void articleShowsWhenItsImageFails() throws Exception {
+        signIn("09350000105", "News Reader");
+        backend.failNext("media/news1.png", 404);
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
+                new Intent().putExtra("id", "n1")).setup().get();
+        RecyclerView article = detail.findViewById(R.id.recycler_view);
+        await(() -> {
+            System.gc();
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            return row(article, 1) != null && texts(row(article, 1)).contains("Book drive");
+        });
+    }
+
+    @Test
+    public void aFastScrollHidesTheBarAtOnce() throws Exception {
+        signIn("09350000106", "News Reader");
+        NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.news_list);
+        await(() -> row(rows, 1) != null);
+        View bar = list.findViewById(R.id.actionbar), title = list.findViewById(R.id.actionbar_image);
+        assertTrue(bar.getHeight() > 0);
+        // One scroll event that carries the list past the bar's height, as a fling does.
+        new ActionbarMover(list.findViewById(R.id.header), bar, title, ActionbarMover.Style.ACTIONBAR_IMAGE, 0.2f)
+                .onScrolled(rows, 0, 2 * bar.getHeight());
+        assertEquals(0f, bar.getAlpha(), 0.01f);
+        assertEquals(1f, title.getAlpha(), 0.01f);
+    }
+
+    @Test
     public void meetupsShowTimeAndShamsiDate() throws Exception {
         signIn("09350000102", "Meetup Goer");
         AgreementActivity meetups = Robolectric.buildActivity(AgreementActivity.class).setup().get();
@@ -106,6 +136,17 @@ public class ListScreensTest extends AppTestSupport {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Join me in doing good: install the app and share your good works.",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void friendsReplyWithoutPayloadShowsNoContacts() throws Exception {
+        signIn("09350000107", "Lonely");
+        backend.answerNext("/contacts", "{\"statusCode\":200}");
+        MyFriendsActivity friends = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+        RecyclerView rows = friends.findViewById(R.id.recycler_view);
+        await(() -> rows.getAdapter() != null);
+        assertEquals(1, rows.getAdapter().getItemCount()); // the blank head row alone
+        assertEquals(View.GONE, friends.findViewById(R.id.myframe).getVisibility());
     }
 
     @Test

@@ -75,6 +75,13 @@ public class ProfileTest extends AppTestSupport {
 
     /** Gallery (110), then the crop it asks for (400) returning a square bitmap of this size. */
     static void pickPhoto(ProfileActivity profile, int size) {
+        Bitmap cropped = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        cropped.eraseColor(Color.MAGENTA);
+        shadowOf(profile).receiveResult(askCrop(profile).intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+    }
+
+    /** Gallery (110), then the crop it asks for (400). */
+    static IntentForResult askCrop(ProfileActivity profile) {
         profile.findViewById(R.id.photo).performClick();
         IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(110, gallery.requestCode);
@@ -85,9 +92,7 @@ public class ProfileTest extends AppTestSupport {
         assertEquals(400, crop.requestCode);
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         assertEquals("file:///sdcard/DCIM/picked.jpg", crop.intent.getData().toString());
-        Bitmap cropped = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        cropped.eraseColor(Color.MAGENTA);
-        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+        return crop;
     }
 
     /** Waits for the avatar the backend holds, of this width, on a freshly opened profile. */
@@ -139,6 +144,12 @@ public class ProfileTest extends AppTestSupport {
         ProfileActivity again = loaded();
         assertEquals("Hana New", ((TextView) again.findViewById(R.id.phone)).getText().toString());
         assertTrue(((CheckBox) again.findViewById(R.id.checkbox)).isChecked());
+        awaitAvatar(again, 240);
+
+        // A crop app that hands back no bitmap changes nothing.
+        shadowOf(again).receiveResult(askCrop(again).intent, Activity.RESULT_OK,
+                new Intent().putExtra("output", "file:///sdcard/cropped.jpg"));
+        assertEquals(View.GONE, again.findViewById(R.id.save_button).getVisibility());
         awaitAvatar(again, 240);
 
         // Unticked box sends "false"; the sent photo is not sent again.
