@@ -75,8 +75,7 @@ public class ReportActivity extends Activity implements View.OnClickListener {
     }
 
     public void callWebService() {
-        // Unlike the other screens, both branches set errorMessage here; when online it holds the
-        // server error text.
+        // Both branches set errorMessage; when online it holds the server error text.
         if (!AppConfig.isNetworkConnected(ReportActivity.this))
             errorMessage = "خطای اتصال به شبکه";
         else
