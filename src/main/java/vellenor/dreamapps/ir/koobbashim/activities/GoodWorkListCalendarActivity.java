@@ -94,7 +94,7 @@ public class GoodWorkListCalendarActivity
         actionBarView = findViewById(R.id.actionbar);
         overlayView = findViewById(R.id.actionBarOverlay);
         loadingHandler = new LoadingHandler(this,
-                findViewById(R.id.loadingContainer), 80);
+                findViewById(R.id.loadingContainer), LoadingHandler.LOADING_TRANSPARENCY_HALF);
         // The overlay starts fully transparent. ActionbarMover changes it while scrolling.
         overlayView.setAlpha(0);
         titleView = findViewById(R.id.tvTitle);

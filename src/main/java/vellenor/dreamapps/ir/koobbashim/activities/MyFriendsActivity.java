@@ -58,7 +58,7 @@ public class MyFriendsActivity
         actionBarView = findViewById(R.id.actionbar);
         overlayView = findViewById(R.id.actionBarOverlay);
         loadingHandler = new LoadingHandler(this,
-                findViewById(R.id.loadingContainer), 80);
+                findViewById(R.id.loadingContainer), LoadingHandler.LOADING_TRANSPARENCY_HALF);
         // The overlay starts fully transparent. ActionbarMover changes it while scrolling.
         overlayView.setAlpha(0);
         backButton = (ImageView) findViewById(R.id.icClose);

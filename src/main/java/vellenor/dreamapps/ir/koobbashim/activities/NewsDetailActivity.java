@@ -54,7 +54,7 @@ public class NewsDetailActivity
         overlayView = findViewById(R.id.actionBarOverlay);
         overlayView.setAlpha(0);
         loadingHandler = new LoadingHandler(this,
-                findViewById(R.id.loadingContainer), 80);
+                findViewById(R.id.loadingContainer), LoadingHandler.LOADING_TRANSPARENCY_HALF);
         backButton = findViewById(R.id.icClose);
         backButton.setOnClickListener(new NewsDetailCloseClickListener(this));
         // The request is started before the posted runnable below gets to run.

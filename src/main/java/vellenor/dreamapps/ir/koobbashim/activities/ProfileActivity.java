@@ -224,13 +224,13 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
             }
         }
         // Gallery results are handled only with RESULT_OK.
-        if((requestCode == 110 || requestCode == 111 || requestCode == 113 || requestCode == 112) && resultCode == Activity.RESULT_OK) {
+        if((requestCode == AppConfig.PICK_IMAGE_FROM_GALLERY_CODE || requestCode == AppConfig.PICK_IMAGE_FROM_CAMERA_CODE || requestCode == AppConfig.PICK_VIDEO_FROM_GALLERY_CODE || requestCode == AppConfig.PICK_VIDEO_FROM_CAMERA_CODE) && resultCode == Activity.RESULT_OK) {
 
             if (data == null) {
                 Log.i("LOG", "Intent data is null");
             } else {
                 switch (requestCode) {
-                    case 110: {
+                    case AppConfig.PICK_IMAGE_FROM_GALLERY_CODE: {
                         // The gallery Uri is turned into a file path because cropImage builds a
                         // file Uri from a path.
                         imagePath = GalleryHelper.getRealImagePathFromURI(data.getData(), this);

@@ -3,6 +3,7 @@ package vellenor.dreamapps.ir.koobbashim.activities;
 import android.view.View;
 import android.widget.Toast;
 
+import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.helper.UploadHelper.UploadListener;
 
 class ProfileUploadListener implements UploadListener {
@@ -22,7 +23,7 @@ class ProfileUploadListener implements UploadListener {
         activity.photoPath = "";
         // A failing toast is swallowed so it cannot throw out of this callback.
         try {
-            Toast.makeText(activity, activity.getResources().getString(2131165250), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.upload_or_download_success), Toast.LENGTH_LONG).show();
 
         } catch (Exception e) {
             //ignore
