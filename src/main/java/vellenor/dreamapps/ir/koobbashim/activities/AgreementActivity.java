@@ -5,7 +5,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,7 +60,7 @@ public class AgreementActivity extends AppCompatActivity implements View.OnClick
         headerView = findViewById(R.id.header_view);
         actionbarView =   findViewById(R.id.action_bar);
         coverView = findViewById( R.id.coverImage );
-        loadingHandler = new LoadingHandler( this, findViewById(R.id.loadingView), Gravity.BOTTOM);
+        loadingHandler = new LoadingHandler( this, findViewById(R.id.loadingView), LoadingHandler.LOADING_TRANSPARENCY_HALF);
         // The cover starts fully transparent; the same view is handed to ActionbarMover in
         // showMeetups.
         coverView.setAlpha( 0.0f );

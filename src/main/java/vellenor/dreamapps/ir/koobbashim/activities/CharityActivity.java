@@ -5,7 +5,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,7 +62,7 @@ public class CharityActivity extends AppCompatActivity implements View.OnClickLi
         headerView = findViewById(R.id.header_view);
         actionbarView =   findViewById(R.id.action_bar);
         coverView = findViewById( R.id.coverImage );
-        loadingHandler = new LoadingHandler( this, findViewById(R.id.loadingView), Gravity.BOTTOM);
+        loadingHandler = new LoadingHandler( this, findViewById(R.id.loadingView), LoadingHandler.LOADING_TRANSPARENCY_HALF);
 
         backButton = findViewById( R.id.backbutton );
         backButton.setOnClickListener( this );

@@ -9,7 +9,6 @@ import android.preference.PreferenceManager;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -71,7 +70,7 @@ public class CommentsActivity extends Activity implements View.OnClickListener{
         headerView = findViewById(R.id.header_view);
         actionbarView =   findViewById(R.id.action_bar);
         coverView = findViewById( R.id.coverImage );
-        loadingHandler = new LoadingHandler( this, findViewById(R.id.loadingView), Gravity.BOTTOM);
+        loadingHandler = new LoadingHandler( this, findViewById(R.id.loadingView), LoadingHandler.LOADING_TRANSPARENCY_HALF);
         coverView.setAlpha( 0.0f );
 
         sendButton = findViewById(R.id.sendbutton);

@@ -5,7 +5,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -52,7 +51,7 @@ public class NewsListActivity extends AppCompatActivity {
          actionbar    = findViewById(R.id.actionbar);
          header          = findViewById(R.id.header);
          actionbarImage  = findViewById(R.id.actionbar_image);
-         loadingHandler  = new LoadingHandler(NewsListActivity.this, findViewById(R.id.layout), Gravity.BOTTOM);
+         loadingHandler  = new LoadingHandler(NewsListActivity.this, findViewById(R.id.layout), LoadingHandler.LOADING_TRANSPARENCY_HALF);
          // The action bar image starts fully transparent (alpha 0).
          actionbarImage.setAlpha(0);
 

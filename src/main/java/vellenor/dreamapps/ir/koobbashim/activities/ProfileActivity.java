@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -84,7 +83,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
         saveButton              = (Button) findViewById(R.id.save_button);
         saveButton.setOnClickListener(this);
 
-        loadingHandler          = new LoadingHandler(this, findViewById(R.id.layout), Gravity.BOTTOM);
+        loadingHandler          = new LoadingHandler(this, findViewById(R.id.layout), LoadingHandler.LOADING_TRANSPARENCY_HALF);
 
         photoView               = (ImageView) findViewById(R.id.photo);
         nameView                = (TextView) findViewById(R.id.name);

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -57,7 +56,7 @@ public class ReportActivity extends Activity implements View.OnClickListener {
         sendButton              = (Button) findViewById(R.id.send_button);
         sendButton.setOnClickListener(this);
 
-        loadingHandler          = new LoadingHandler(this, findViewById(R.id.layout), Gravity.BOTTOM);
+        loadingHandler          = new LoadingHandler(this, findViewById(R.id.layout), LoadingHandler.LOADING_TRANSPARENCY_HALF);
         photoView               = (ImageView) findViewById(R.id.photo);
         nameView                = (TextView) findViewById(R.id.name);
         phoneView               = (TextView) findViewById(R.id.phone);
