@@ -88,7 +88,7 @@ public class GoodWorkListCalendarActivity
         // Null when the intent carries no "strMonth" extra.
         strMonth = intent.getStringExtra("strMonth");
         // Reads the same "day" extra as day above.
-        initialDay = (int) intent.getIntExtra("day", 0);
+        initialDay = intent.getIntExtra("day", 0);
         fromMain = intent.getBooleanExtra("fromMain", false);
         headerView = findViewById(R.id.header);
         actionBarView = findViewById(R.id.actionbar);
@@ -140,7 +140,7 @@ public class GoodWorkListCalendarActivity
         work.type = "good";
         work.id = "bad";
         works.add(0, work);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         MyGoodWorkCalendarAdapter mAdapter = new MyGoodWorkCalendarAdapter(this,
                 works, R.layout.item_good_work_list_item, headerView.getHeight());
         recyclerView.setHasFixedSize(true);

@@ -19,7 +19,7 @@ public class ImagesActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_images);
-        posterView = (ImageView) findViewById(R.id.poster_image_view);
+        posterView = findViewById(R.id.poster_image_view);
         Bundle localBundle = getIntent().getExtras();
         // With no extras, videoUrl stays null and is still passed to the downloader.
         if (localBundle != null)

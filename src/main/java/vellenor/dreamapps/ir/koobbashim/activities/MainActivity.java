@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
         searchView = findViewById(R.id.searchView);
         footerView = findViewById(R.id.footerView);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        drawerLayout = findViewById(R.id.drawerLayout);
         drawerLayout.addDrawerListener(new MainDrawerListener(this));
         menuView.setOnClickListener(new MainDrawerOpenClickListener(this));
         findViewById(R.id.menu_news).setOnClickListener(new MainMenuClickListener(this, NewsListActivity.class));
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.menu_friends).setOnClickListener(new MainMenuClickListener(this, MyFriendsActivity.class));
         findViewById(R.id.menu_profile).setOnClickListener(new MainMenuClickListener(this, ProfileActivity.class));
 
-        pager = (ViewPager) findViewById(R.id.main_pager);
+        pager = findViewById(R.id.main_pager);
         // All three pages stay alive, so each registers its receivers once.
         pager.setOffscreenPageLimit(2);
         pager.setAdapter(new RegistrationAdapter(getSupportFragmentManager()));

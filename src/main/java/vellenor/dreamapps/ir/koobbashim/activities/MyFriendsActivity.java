@@ -61,9 +61,9 @@ public class MyFriendsActivity
                 findViewById(R.id.loadingContainer), LoadingHandler.LOADING_TRANSPARENCY_HALF);
         // The overlay starts fully transparent. ActionbarMover changes it while scrolling.
         overlayView.setAlpha(0);
-        backButton = (ImageView) findViewById(R.id.icClose);
+        backButton = findViewById(R.id.icClose);
         backButton.setOnClickListener(new MyFriendsCloseClickListener(this));
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
         titleView.setText("دوستان من");
         titleView.setTypeface(typeface);
         loadContacts();
@@ -96,7 +96,7 @@ public class MyFriendsActivity
         headerItem.userId = "";
         headerItem.message = "";
         people.add(0, headerItem);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         FriendsAdapter mAdapter = new FriendsAdapter(this,
                 people, R.layout.item_friends, headerView.getHeight());
         recyclerView.setHasFixedSize(true);

@@ -55,7 +55,7 @@ public class NewsListActivity extends AppCompatActivity {
          // The action bar image starts fully transparent (alpha 0).
          actionbarImage.setAlpha(0);
 
-         backButton  = (ImageView) findViewById(R.id.back_button);
+         backButton  = findViewById(R.id.back_button);
          backButton.setOnClickListener(new NewsListCloseClickListener(NewsListActivity.this));
 
          callWebService();
@@ -90,7 +90,7 @@ public class NewsListActivity extends AppCompatActivity {
         firstNews.thumbnailUrl = "";
         newsListArray.add(0, firstNews);
 
-        RecyclerView recyclerView   = (RecyclerView) findViewById(R.id.news_list);
+        RecyclerView recyclerView   = findViewById(R.id.news_list);
         // actionbar.getHeight() is read when the response arrives; it is 0 if the action bar has
         // not been laid out yet.
         VideoListRecyclerAdapter adapter        = new VideoListRecyclerAdapter(NewsListActivity.this, this, newsListArray, R.layout.item_video_grid, actionbar.getHeight());

@@ -22,7 +22,7 @@ public class PaymentActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         // HashMap order is not defined, so the hidden inputs can come out in any order.
         Map<String, String> postdata = new HashMap<String, String>();

@@ -71,25 +71,25 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
 
-        nameLayout      = (LinearLayout) findViewById(R.id.name_layout);
+        nameLayout      = findViewById(R.id.name_layout);
         nameLayout.setOnClickListener(this);
 
-        progress        = (CustomProgress) findViewById(R.id.progress);
+        progress        = findViewById(R.id.progress);
         // Hidden until an upload starts.
         progress.setVisibility(View.GONE);
-        progressText    = (TextView) findViewById(R.id.progress_text);
+        progressText    = findViewById(R.id.progress_text);
 
 
-        saveButton              = (Button) findViewById(R.id.save_button);
+        saveButton              = findViewById(R.id.save_button);
         saveButton.setOnClickListener(this);
 
         loadingHandler          = new LoadingHandler(this, findViewById(R.id.layout), LoadingHandler.LOADING_TRANSPARENCY_HALF);
 
-        photoView               = (ImageView) findViewById(R.id.photo);
-        nameView                = (TextView) findViewById(R.id.name);
-        phoneView               = (TextView) findViewById(R.id.phone);
+        photoView               = findViewById(R.id.photo);
+        nameView                = findViewById(R.id.name);
+        phoneView               = findViewById(R.id.phone);
 
-        notifyCheckBox          = (CheckBox) findViewById(R.id.checkbox);
+        notifyCheckBox          = findViewById(R.id.checkbox);
         notifyCheckBox.setOnClickListener(this);
 
         typeface 		= Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
@@ -99,7 +99,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
 
         callWebService();
 
-        genderLayout    = (LinearLayout) findViewById(R.id.gender_layout);
+        genderLayout    = findViewById(R.id.gender_layout);
         genderLayout.setOnClickListener(this);
 
         photoView.setOnClickListener(this);
@@ -154,10 +154,10 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 dialog.show();
-                final EditText    nameEt = (EditText) dialog.findViewById(R.id.name_EditText);
+                final EditText    nameEt = dialog.findViewById(R.id.name_EditText);
                 // This local saveButton hides the field of the same name; it is the dialog's
                 // button, not the screen's.
-                Button       saveButton = (Button) dialog.findViewById(R.id.save_name_button);
+                Button       saveButton = dialog.findViewById(R.id.save_name_button);
                 saveButton.setOnClickListener(new ProfileNameDialogListener(this, dialog, nameEt));
 
                 break;
@@ -216,7 +216,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
                 // The cropped bitmap comes back inline under "data" because cropImage sets
                 // return-data.
                 Bitmap bitmap = extras.getParcelable("data");
-                showScaledBitmap(bitmap, (ImageView)findViewById(R.id.photo));
+                showScaledBitmap(bitmap, findViewById(R.id.photo));
                 saveBitmap(bitmap);
 
                 saveButton.setVisibility(View.VISIBLE);

@@ -53,13 +53,13 @@ public class ReportActivity extends Activity implements View.OnClickListener {
         userId          = intent.getStringExtra("userId");
         postId         = intent.getStringExtra("postId");
 
-        sendButton              = (Button) findViewById(R.id.send_button);
+        sendButton              = findViewById(R.id.send_button);
         sendButton.setOnClickListener(this);
 
         loadingHandler          = new LoadingHandler(this, findViewById(R.id.layout), LoadingHandler.LOADING_TRANSPARENCY_HALF);
-        photoView               = (ImageView) findViewById(R.id.photo);
-        nameView                = (TextView) findViewById(R.id.name);
-        phoneView               = (TextView) findViewById(R.id.phone);
+        photoView               = findViewById(R.id.photo);
+        nameView                = findViewById(R.id.name);
+        phoneView               = findViewById(R.id.phone);
 
         typeface 		= Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
         nameView.setTypeface(typeface);

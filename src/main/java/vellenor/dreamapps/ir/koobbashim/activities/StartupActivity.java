@@ -24,12 +24,12 @@ public class StartupActivity extends AppCompatActivity {
         App.currentActivity = this;
         setContentView(R.layout.activity_startup);
 
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.tab_indicator);
+        RadioGroup radioGroup = findViewById(R.id.tab_indicator);
         for (int i = 0; i < radioGroup.getChildCount(); i++)
             radioGroup.getChildAt(i).setId(i);
         radioGroup.check(0);
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setAdapter(new RealRegistrationAdapter(getSupportFragmentManager()));
         pager.addOnPageChangeListener(new StartupPageChangeListener(this, radioGroup));
     }

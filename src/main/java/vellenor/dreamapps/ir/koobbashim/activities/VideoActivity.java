@@ -26,7 +26,7 @@ public class VideoActivity extends Activity {
 
         setContentView(R.layout.activity_video);
 
-        videoView = (VideoView) findViewById(R.id.video);
+        videoView = findViewById(R.id.video);
         Bundle extras = getIntent().getExtras();
         // getString returns null if the key is missing, and Uri.parse then throws on null.
         if(extras != null){
