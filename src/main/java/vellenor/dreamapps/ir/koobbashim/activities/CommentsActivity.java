@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 
 import java.util.ArrayList;
 
@@ -207,14 +206,13 @@ public class CommentsActivity extends Activity implements View.OnClickListener{
 
         try {
             // Sent through the app's one queue, so no new dispatcher threads start per send.
-            RequestQueue mRequestQueue = App.requestQueue;
             String jsonString = jsonObject.toString();
             preferences = PreferenceManager.getDefaultSharedPreferences(App.context);
             preferencesEditor = preferences.edit();
             CommentsPostRequest rangRequest = new CommentsPostRequest( this , Request.Method.POST,
                     App.URL_BASE + CommonUtility.getUserId() + "/feed/" +postId + "/comments",
                     new CommentPostSuccessListener( this ), new CommentPostErrorListener( this ), jsonString);
-            mRequestQueue.add(rangRequest);
+            App.requestQueue.add(rangRequest);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,8 +23,7 @@ class MyFriendsRequestListener implements OnRequestStateChange {
 
     @Override
     public void onResponse(Object response) {
-        WebServiceResponse temp = (WebServiceResponse) response;
-        handleFriendsResponse(temp);
+        handleFriendsResponse((WebServiceResponse) response);
 
     }
 

@@ -23,8 +23,7 @@ class NewsDetailRequestListener implements OnRequestStateChange {
 
     @Override
     public void onResponse(Object response) {
-        WebServiceResponse temp = (WebServiceResponse) response;
-        handleNewsDetailResponse(temp);
+        handleNewsDetailResponse((WebServiceResponse) response);
 
     }
 

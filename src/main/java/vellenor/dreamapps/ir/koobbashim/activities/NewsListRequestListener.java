@@ -22,8 +22,7 @@ class NewsListRequestListener implements OnRequestStateChange {
 
     @Override
     public void onResponse(Object response) {
-        WebServiceResponse temp = (WebServiceResponse) response;
-        handleNewsListResponse(temp);
+        handleNewsListResponse((WebServiceResponse) response);
 
     }
 

@@ -28,8 +28,7 @@ class ProfileRequestListener implements OnRequestStateChange {
 
     @Override
     public void onResponse(Object response) {
-        WebServiceResponse temp = (WebServiceResponse) response;
-        handleProfileResponse(temp);
+        handleProfileResponse((WebServiceResponse) response);
 
     }
 

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 
 import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.handler.LoadingHandler;
@@ -115,12 +114,11 @@ public class ReportActivity extends Activity implements View.OnClickListener {
 
         try {
             // Sent through the app's one queue, so no new dispatcher threads start per send.
-            RequestQueue queue = App.requestQueue;
             String requestBody= postJson.toString();
             preferences                 = PreferenceManager.getDefaultSharedPreferences(App.context);
             preferencesEditor           = preferences.edit();
 
-            queue.add(new ReportRequest(ReportActivity.this, Request.Method.POST, App.URL_BASE + CommonUtility.getUserId() + "/report", new ReportSuccessListener(this), new ReportErrorListener(this), requestBody));
+            App.requestQueue.add(new ReportRequest(ReportActivity.this, Request.Method.POST, App.URL_BASE + CommonUtility.getUserId() + "/report", new ReportSuccessListener(this), new ReportErrorListener(this), requestBody));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -41,8 +41,7 @@ class ReportProfileCallback implements OnRequestStateChange {
     public void onResponse(Object result) {
         // The cast assumes the request layer delivers a WebServiceResponse; any other type throws
         // ClassCastException here.
-        WebServiceResponse response = (WebServiceResponse) result;
-        showProfile(response);
+        showProfile((WebServiceResponse) result);
     }
 
     public void showProfile(WebServiceResponse response) {
@@ -56,8 +55,7 @@ class ReportProfileCallback implements OnRequestStateChange {
         reportActivity.phoneView.setText(profile.data.name);
         // The avatar is loaded only when hasAvatar is exactly true.
         if (profile.data.hasAvatar == true) {
-            String URL = App.URL_BASE + reportActivity.userId + "/avatar";
-            Uri uri = Uri.parse(URL);
+            Uri uri = Uri.parse(App.URL_BASE + reportActivity.userId + "/avatar");
             // Drops Picasso's cached copy of the reported user's avatar first, so the load below
             // fetches it again.
             Picasso.with(reportActivity).invalidate(uri);
