@@ -28,7 +28,7 @@ class AgreementRequestStateListener implements OnRequestStateChange {
     @Override
     public void onError(VolleyError error) {
         // Stops the loader and shows a retry listener that calls callWebService again.
-        activity.loadingHandler.stopLoading(new RetryRefreshListener(this), activity.errorMessage);
+        activity.loadingHandler.stopLoading(new AgreementRetryListener(this), activity.errorMessage);
     }
 
     @Override
@@ -39,7 +39,7 @@ class AgreementRequestStateListener implements OnRequestStateChange {
     public void showAgreement(WebServiceResponse response) {
         activity.loadingHandler.endLoading();
 
-        Type type = new AgreementResponseType2(this).getType();
+        Type type = new AgreementDataType(this).getType();
         // response.result is parsed a second time; only its data part reaches the activity.
         WebServiceResponseAgreement wsResult = new Gson().fromJson(response.result, type);
         activity.showMeetups(wsResult.data);

@@ -6,15 +6,15 @@ import vellenor.dreamapps.ir.koobbashim.helper.LoadingRefreshClickListener;
  * Retry handler for the agreement request; it reaches the activity through the state listener's
  * activity field.
  */
-class RetryRefreshListener implements LoadingRefreshClickListener {
-    final AgreementRequestStateListener activity;
+class AgreementRetryListener implements LoadingRefreshClickListener {
+    final AgreementRequestStateListener parent;
 
-    RetryRefreshListener(AgreementRequestStateListener activity){
-        this.activity = activity;
+    AgreementRetryListener(AgreementRequestStateListener parent){
+        this.parent = parent;
     }
 
     @Override
     public void onRefreshClickedListener() {
-        activity.activity.callWebService();
+        parent.activity.callWebService();
     }
 }
