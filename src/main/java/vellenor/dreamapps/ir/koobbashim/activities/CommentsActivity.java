@@ -209,10 +209,10 @@ public class CommentsActivity extends Activity implements View.OnClickListener{
             String jsonString = jsonObject.toString();
             preferences = PreferenceManager.getDefaultSharedPreferences(App.context);
             preferencesEditor = preferences.edit();
-            CommentsPostRequest rangRequest = new CommentsPostRequest( this , Request.Method.POST,
+            CommentsPostRequest postRequest = new CommentsPostRequest( this , Request.Method.POST,
                     App.URL_BASE + CommonUtility.getUserId() + "/feed/" +postId + "/comments",
                     new CommentPostSuccessListener( this ), new CommentPostErrorListener( this ), jsonString);
-            App.requestQueue.add(rangRequest);
+            App.requestQueue.add(postRequest);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,8 +11,8 @@ class CommentsListTypeToken extends TypeToken<CommentsList> {
 
     final CommentsRequestCallback commentsCallback;
 
-    CommentsListTypeToken(CommentsRequestCallback commentocallback){
-        this.commentsCallback = commentocallback;
+    CommentsListTypeToken(CommentsRequestCallback commentsCallback){
+        this.commentsCallback = commentsCallback;
     }
 
 }

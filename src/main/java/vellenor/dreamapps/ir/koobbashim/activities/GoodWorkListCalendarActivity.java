@@ -114,12 +114,12 @@ public class GoodWorkListCalendarActivity
             errorMessage = "خطای اتصال به سرور";
         }
         // Example: month 3, day 7 gives ".../events/1395/3/7", with no leading zeros.
-        WebService<WebServiceResponseCalendarWorks> requestTags = new WebService<>(this, Request.Method.GET,
+        WebService<WebServiceResponseCalendarWorks> webService = new WebService<>(this, Request.Method.GET,
                 App.URL_BASE + CommonUtility.getUserId() + "/events/1395/" + month + "/" + day
                 , new GoodWorkListResponseType(this).getType(), new GoodWorkListRequestStateListener(this));
         // The user token is sent with a "JWT " scheme prefix.
-        requestTags.addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken());
-        requestTags.start();
+        webService.addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken());
+        webService.start();
     }
 
     @Override

@@ -77,12 +77,12 @@ public class MyFriendsActivity
             errorMessage = "خطای اتصال به سرور";
         }
         // Example: user id 42 gives App.URL_BASE + "42/contacts".
-        WebService<FriendsList> requestTags = new WebService<>(this, Request.Method.GET,
+        WebService<FriendsList> webService = new WebService<>(this, Request.Method.GET,
                 App.URL_BASE + CommonUtility.getUserId() + "/contacts", new MyFriendsResponseType(this).getType(), new MyFriendsRequestListener(this));
         // Besides the JWT token, this request also sends an "x-version" header.
-        requestTags.addHeaderParams("x-version", "examplevendor");
-        requestTags.addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken());
-        requestTags.start();
+        webService.addHeaderParams("x-version", "examplevendor");
+        webService.addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken());
+        webService.start();
     }
 
     /**

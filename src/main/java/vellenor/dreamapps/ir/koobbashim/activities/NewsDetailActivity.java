@@ -71,12 +71,12 @@ public class NewsDetailActivity
             errorMessage = "خطای اتصال به سرور";
         }
         // Example: newsId "17" gives App.URL_NEWS + "17".
-        WebService<WebServiceResponseNewsDetail> requestTags = new WebService<>(this,
+        WebService<WebServiceResponseNewsDetail> webService = new WebService<>(this,
                 Request.Method.GET, App.URL_NEWS + newsId,
                 new NewsDetailResponseType(this).getType(),
                 new NewsDetailRequestListener(this));
-        requestTags.addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken());
-        requestTags.start();
+        webService.addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken());
+        webService.start();
     }
 
     /**
