@@ -19,15 +19,15 @@ class MainSlideDownRunnable implements Runnable {
         // 2000 ms. Because the start value is explicit, views not already raised jump to
         // -slideDistance first.
         AnimatorSet animSet = new AnimatorSet();
-        ObjectAnimator slideUpAnimator = ObjectAnimator.ofFloat(activity.sliderView, "translationY",
+        ObjectAnimator sliderAnimator = ObjectAnimator.ofFloat(activity.sliderView, "translationY",
                 -activity.slideDistance, 0f);
-        ObjectAnimator slideUpAnimator2 = ObjectAnimator.ofFloat(activity.menuView, "translationY",
+        ObjectAnimator menuAnimator = ObjectAnimator.ofFloat(activity.menuView, "translationY",
                 -activity.slideDistance, 0f);
-        ObjectAnimator slideUpAnimator3 = ObjectAnimator.ofFloat(activity.searchView, "translationY",
+        ObjectAnimator searchAnimator = ObjectAnimator.ofFloat(activity.searchView, "translationY",
                 -activity.slideDistance, 0f);
-        ObjectAnimator slideUpAnimator4 = ObjectAnimator.ofFloat(activity.footerView, "translationY",
+        ObjectAnimator footerAnimator = ObjectAnimator.ofFloat(activity.footerView, "translationY",
                 -activity.slideDistance, 0f);
-        animSet.playTogether(slideUpAnimator, slideUpAnimator2, slideUpAnimator3, slideUpAnimator4);
+        animSet.playTogether(sliderAnimator, menuAnimator, searchAnimator, footerAnimator);
         animSet.setDuration(2000);
         // The listener restores the bottom bar and fab only once the slide has finished.
         animSet.addListener(new MainSlideDownAnimatorListener(this));

@@ -18,15 +18,15 @@ class MainSlideUpRunnable implements Runnable {
         // Moves the slider, menu, search and footer views up together over 2000 ms, from their
         // rest position 0 to -slideDistance.
         AnimatorSet animSet = new AnimatorSet();
-        ObjectAnimator slideUpAnimator = ObjectAnimator.ofFloat(activity.sliderView, "translationY", 0f,
+        ObjectAnimator sliderAnimator = ObjectAnimator.ofFloat(activity.sliderView, "translationY", 0f,
                 -activity.slideDistance);
-        ObjectAnimator slideUpAnimator2 = ObjectAnimator.ofFloat(activity.menuView, "translationY", 0f,
+        ObjectAnimator menuAnimator = ObjectAnimator.ofFloat(activity.menuView, "translationY", 0f,
                 -activity.slideDistance);
-        ObjectAnimator slideUpAnimator3 = ObjectAnimator.ofFloat(activity.searchView, "translationY", 0f,
+        ObjectAnimator searchAnimator = ObjectAnimator.ofFloat(activity.searchView, "translationY", 0f,
                 -activity.slideDistance);
-        ObjectAnimator slideUpAnimator4 = ObjectAnimator.ofFloat(activity.footerView, "translationY", 0f,
+        ObjectAnimator footerAnimator = ObjectAnimator.ofFloat(activity.footerView, "translationY", 0f,
                 -activity.slideDistance);
-        animSet.playTogether(slideUpAnimator, slideUpAnimator2, slideUpAnimator3, slideUpAnimator4);
+        animSet.playTogether(sliderAnimator, menuAnimator, searchAnimator, footerAnimator);
         animSet.setDuration(2000);
         // The listener hides the bottom bar and fab as soon as the slide starts.
         animSet.addListener(new MainSlideUpAnimatorListener(this));
