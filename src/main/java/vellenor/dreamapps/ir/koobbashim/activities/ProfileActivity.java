@@ -44,10 +44,10 @@ import vellenor.dreamapps.ir.koobbashim.webservice.WebService;
 public class ProfileActivity extends Activity implements View.OnClickListener {
 
     CheckBox notifyCheckBox;
-    LinearLayout nameLayout, genderLayout;
+    LinearLayout nameLayout, logoutLayout;
     Button saveButton;
     Typeface typeface;
-    TextView nameView, phoneView;
+    TextView phoneNumberView, userNameView;
     LoadingHandler loadingHandler;
     ImageView photoView;
     CustomProgress progress;
@@ -86,21 +86,21 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
         loadingHandler          = new LoadingHandler(this, findViewById(R.id.layout), LoadingHandler.LOADING_TRANSPARENCY_HALF);
 
         photoView               = findViewById(R.id.photo);
-        nameView                = findViewById(R.id.name);
-        phoneView               = findViewById(R.id.phone);
+        phoneNumberView         = findViewById(R.id.name);
+        userNameView            = findViewById(R.id.phone);
 
         notifyCheckBox          = findViewById(R.id.checkbox);
         notifyCheckBox.setOnClickListener(this);
 
         typeface 		= Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
-        nameView.setTypeface(typeface);
-        phoneView.setTypeface(typeface);
+        phoneNumberView.setTypeface(typeface);
+        userNameView.setTypeface(typeface);
 
 
         callWebService();
 
-        genderLayout    = findViewById(R.id.gender_layout);
-        genderLayout.setOnClickListener(this);
+        logoutLayout    = findViewById(R.id.gender_layout);
+        logoutLayout.setOnClickListener(this);
 
         photoView.setOnClickListener(this);
 
@@ -174,7 +174,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
         // first update.
         progress.setVisibility(View.VISIBLE);
         progressText.setText("در حال آپلود ویدئو");
-        new UploadHelper(ProfileActivity.this, App.URL_BASE + CommonUtility.getUserId() + "/profiles", phoneView.getText().toString(), photoPath, notifyCheckBox.isChecked(), new ProfileUploadListener(this))
+        new UploadHelper(ProfileActivity.this, App.URL_BASE + CommonUtility.getUserId() + "/profiles", userNameView.getText().toString(), photoPath, notifyCheckBox.isChecked(), new ProfileUploadListener(this))
                 .setProgress(progress, progressText).execute();
     }
 

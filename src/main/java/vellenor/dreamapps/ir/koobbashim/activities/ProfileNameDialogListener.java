@@ -29,7 +29,7 @@ class ProfileNameDialogListener implements View.OnClickListener {
 
         // Empty input keeps the existing name rather than clearing it.
         if (!nameInput.getText().toString().equals("")) {
-            activity.phoneView.setText(nameInput.getText().toString());
+            activity.userNameView.setText(nameInput.getText().toString());
         }
     }
 }

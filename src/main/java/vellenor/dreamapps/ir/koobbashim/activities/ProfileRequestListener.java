@@ -49,10 +49,10 @@ class ProfileRequestListener implements OnRequestStateChange {
         Type type = new ProfileDataType(this).getType();
         Profile response = gson.fromJson(webServiceResponse.result, type);
 
-        activity.nameView.setText(response.data.phoneNumber);
-        // phoneView carries the name, matching ProfileNameDialogListener, which writes edited
-        // names into phoneView.
-        activity.phoneView.setText(response.data.name);
+        activity.phoneNumberView.setText(response.data.phoneNumber);
+        // userNameView carries the name, matching ProfileNameDialogListener, which writes edited
+        // names into userNameView.
+        activity.userNameView.setText(response.data.name);
         // The avatar is requested only when the profile reports one. Otherwise photoView keeps
         // whatever it already shows.
         if (response.data.hasAvatar) {

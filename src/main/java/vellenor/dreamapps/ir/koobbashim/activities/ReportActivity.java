@@ -31,7 +31,7 @@ public class ReportActivity extends Activity implements View.OnClickListener {
 
     Button sendButton;
     Typeface typeface;
-    TextView nameView, phoneView;
+    TextView phoneNumberView, userNameView;
     LoadingHandler loadingHandler;
     ImageView photoView;
     SharedPreferences preferences;
@@ -57,12 +57,12 @@ public class ReportActivity extends Activity implements View.OnClickListener {
 
         loadingHandler          = new LoadingHandler(this, findViewById(R.id.layout), LoadingHandler.LOADING_TRANSPARENCY_HALF);
         photoView               = findViewById(R.id.photo);
-        nameView                = findViewById(R.id.name);
-        phoneView               = findViewById(R.id.phone);
+        phoneNumberView         = findViewById(R.id.name);
+        userNameView            = findViewById(R.id.phone);
 
         typeface 		= Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
-        nameView.setTypeface(typeface);
-        phoneView.setTypeface(typeface);
+        phoneNumberView.setTypeface(typeface);
+        userNameView.setTypeface(typeface);
 
 
         callWebService();

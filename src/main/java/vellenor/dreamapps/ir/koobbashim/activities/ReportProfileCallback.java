@@ -51,8 +51,8 @@ class ReportProfileCallback implements OnRequestStateChange {
         // response.result is parsed again as a Profile, and profile.data is used below without a
         // null check.
         Profile profile = gson.fromJson(response.result, type);
-        reportActivity.nameView.setText(profile.data.phoneNumber);
-        reportActivity.phoneView.setText(profile.data.name);
+        reportActivity.phoneNumberView.setText(profile.data.phoneNumber);
+        reportActivity.userNameView.setText(profile.data.name);
         // The avatar is loaded only when hasAvatar is exactly true.
         if (profile.data.hasAvatar == true) {
             Uri uri = Uri.parse(App.URL_BASE + reportActivity.userId + "/avatar");
