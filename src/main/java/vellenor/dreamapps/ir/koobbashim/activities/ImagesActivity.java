@@ -12,7 +12,7 @@ import vellenor.dreamapps.ir.koobbashim.utility.App;
  * Shows a single image loaded through PicassoImageDownloader from the URL in the "videoUrl" extra.
  */
 public class ImagesActivity extends Activity {
-    String videoUrl;
+    String imageUrl;
     ImageView posterView;
 
     @Override
@@ -20,10 +20,10 @@ public class ImagesActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_images);
         posterView = findViewById(R.id.poster_image_view);
-        Bundle localBundle = getIntent().getExtras();
-        // With no extras, videoUrl stays null and is still passed to the downloader.
-        if (localBundle != null)
-            videoUrl = localBundle.getString("videoUrl");
-        PicassoImageDownloader.setImageBackground(App.context, posterView, videoUrl, null);
+        Bundle extras = getIntent().getExtras();
+        // With no extras, imageUrl stays null and is still passed to the downloader.
+        if (extras != null)
+            imageUrl = extras.getString("videoUrl");
+        PicassoImageDownloader.setImageBackground(App.context, posterView, imageUrl, null);
     }
 }
