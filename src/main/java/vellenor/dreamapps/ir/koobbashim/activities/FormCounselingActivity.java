@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -68,7 +70,7 @@ public class FormCounselingActivity extends Activity {
 
         // Android reports the initial position 0 once the spinner is laid out, so mainField holds
         // the first array entry even if the user never touches it.
-        spinner.setOnItemSelectedListener(new FormCounselingActivity$MyOnItemSelectedListener(this));
+        spinner.setOnItemSelectedListener(new MainFieldListener(this));
 
         Spinner spinner2 = (Spinner) findViewById(R.id.spinner3);
         ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(this,
@@ -76,7 +78,7 @@ public class FormCounselingActivity extends Activity {
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner2.setAdapter(adapter2);
 
-        spinner2.setOnItemSelectedListener(new FormCounselingActivity$MyOnItemSelectedListener4(this));
+        spinner2.setOnItemSelectedListener(new EducationSituationListener(this));
 
 
         Spinner spinner3 = (Spinner) findViewById(R.id.spinner5);
@@ -85,7 +87,7 @@ public class FormCounselingActivity extends Activity {
         adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner3.setAdapter(adapter3);
 
-        spinner3.setOnItemSelectedListener(new FormCounselingActivity$MyOnItemSelectedListener5(this));
+        spinner3.setOnItemSelectedListener(new EducationLevelListener(this));
 
         hasExperience = (CheckBox) findViewById(R.id.acceptCheck);
 
@@ -191,4 +193,77 @@ public class FormCounselingActivity extends Activity {
 
     }
 
+    /**
+     * Copies the chosen main field text and its index into the activity. It also fires once at start
+     * for position 0.
+     */
+    public static class MainFieldListener implements AdapterView.OnItemSelectedListener {
+
+        final FormCounselingActivity activity;
+
+        public MainFieldListener(FormCounselingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
+            activity.mainField = parent.getItemAtPosition(pos).toString();
+            activity.selectedPosition = pos;
+
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView parent) {
+            // Do nothing.
+        }
+    }
+
+    /**
+     * Stores the chosen education situation text on the activity. Losing the selection leaves the last
+     * value in place.
+     */
+    public static class EducationSituationListener implements AdapterView.OnItemSelectedListener {
+
+        final FormCounselingActivity activity;
+
+        public EducationSituationListener(FormCounselingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
+            activity.educationSituation = parent.getItemAtPosition(pos).toString();
+
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView parent) {
+            // Do nothing.
+        }
+    }
+
+    /**
+     * Stores the chosen education level text. The activity sends it unchanged, so the array entries
+     * are the submitted values.
+     */
+    public static class EducationLevelListener implements AdapterView.OnItemSelectedListener {
+
+        final FormCounselingActivity activity;
+
+        public EducationLevelListener(FormCounselingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
+            activity.educationLevel = parent.getItemAtPosition(pos).toString();
+
+
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView parent) {
+            // Do nothing.
+        }
+    }
 }

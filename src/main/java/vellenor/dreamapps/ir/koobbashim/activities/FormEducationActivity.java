@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -67,7 +69,7 @@ public class FormEducationActivity extends Activity {
 
         // This listener also fills spinner2. Without it, the sub-field list never appears and
         // subField stays empty.
-        spinner.setOnItemSelectedListener(new FormEducationActivity$MyOnItemSelectedListener(this));
+        spinner.setOnItemSelectedListener(new MainFieldListener(this));
 
         Spinner spinner2 = (Spinner) findViewById(R.id.spinner3);
         ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(this,
@@ -75,7 +77,7 @@ public class FormEducationActivity extends Activity {
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner2.setAdapter(adapter2);
 
-        spinner2.setOnItemSelectedListener(new FormEducationActivity$MyOnItemSelectedListener4(this));
+        spinner2.setOnItemSelectedListener(new EducationSituationListener(this));
 
 
         Spinner spinner3 = (Spinner) findViewById(R.id.spinner5);
@@ -84,7 +86,7 @@ public class FormEducationActivity extends Activity {
         adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner3.setAdapter(adapter3);
 
-        spinner3.setOnItemSelectedListener(new FormEducationActivity$MyOnItemSelectedListener5(this));
+        spinner3.setOnItemSelectedListener(new EducationLevelListener(this));
 
 
         titleView = (TextView) findViewById(R.id.titleBar);
@@ -193,5 +195,159 @@ public class FormEducationActivity extends Activity {
 
     }
 
+    /**
+     * Drives the cascade: the main-field position picks which string array fills spinner2. Positions 0
+     * to 3 must match the order of R.array.mainFieldsEducation. For example, moving its second entry
+     * breaks that entry's pairing with R.array.countering.
+     */
+    public static class MainFieldListener implements AdapterView.OnItemSelectedListener {
 
+        final FormEducationActivity activity;
+
+        public MainFieldListener(FormEducationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
+            activity.mainField = parent.getItemAtPosition(pos).toString();
+            activity.selectedPosition = pos;
+            // Spinner2 is filled only from here, so it stays empty until the first main-field report
+            // arrives.
+            final Spinner spinner2 = (Spinner) activity.findViewById(R.id.spinner2);
+
+            // Any position above 3 leaves spinner2's list and subField unchanged.
+            if (pos == 0) {
+
+                // Create an ArrayAdapter using the string array and a default spinner layout
+
+                ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(activity,
+                        R.array.programming, R.layout.support_simple_spinner_dropdown_item);
+                adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+                // A new adapter resets spinner2 to its first entry. That entry is reported through the
+                // new listener, so subField follows the new list.
+                spinner2.setAdapter(adapter2);
+                spinner2.setOnItemSelectedListener(new SubFieldListener(activity));
+
+            } else if (pos == 1) {
+
+                // Create an ArrayAdapter using the string array and a default spinner layout
+
+                ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(activity,
+                        R.array.countering, R.layout.support_simple_spinner_dropdown_item);
+                adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+                spinner2.setAdapter(adapter2);
+
+                spinner2.setOnItemSelectedListener(new SubFieldListener(activity));
+            } else if (pos == 2) {
+
+                // Create an ArrayAdapter using the string array and a default spinner layout
+
+                ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(activity,
+                        R.array.hostency, R.layout.support_simple_spinner_dropdown_item);
+                adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+
+                spinner2.setAdapter(adapter2);
+                spinner2.setOnItemSelectedListener(new SubFieldListener(activity));
+            } else if (pos == 3) {
+
+                // Create an ArrayAdapter using the string array and a default spinner layout
+
+                ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(activity,
+                        R.array.consulting, R.layout.support_simple_spinner_dropdown_item);
+                adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+
+                spinner2.setAdapter(adapter2);
+
+                spinner2.setOnItemSelectedListener(new SubFieldListener(activity));
+            }
+
+
+        }
+
+
+        @Override
+        public void onNothingSelected(AdapterView parent) {
+            // Do nothing.
+        }
+    }
+
+    /**
+     * Stores the sub-field text from whichever list the main-field listener last put into spinner2.
+     */
+    public static class SubFieldListener implements AdapterView.OnItemSelectedListener {
+
+        final FormEducationActivity activity;
+
+        public SubFieldListener(FormEducationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
+
+            activity.subField = parent.getItemAtPosition(pos).toString();
+
+
+        }
+
+
+        @Override
+        public void onNothingSelected(AdapterView parent) {
+            // Do nothing.
+        }
+    }
+
+    /**
+     * Stores the chosen education situation text on the activity. Losing the selection leaves the last
+     * value in place.
+     */
+    public static class EducationSituationListener implements AdapterView.OnItemSelectedListener {
+
+        final FormEducationActivity activity;
+
+        public EducationSituationListener(FormEducationActivity activity) {
+            this.activity = activity;
+        }
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
+            activity.educationSituation = parent.getItemAtPosition(pos).toString();
+
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView parent) {
+            // Do nothing.
+        }
+    }
+
+    /**
+     * Stores the chosen education level text. The activity sends it unchanged, so the array entries
+     * are the submitted values.
+     */
+    public static class EducationLevelListener implements AdapterView.OnItemSelectedListener {
+
+        final FormEducationActivity activity;
+
+        public EducationLevelListener(FormEducationActivity activity) {
+            this.activity = activity;
+        }
+
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
+            activity.educationLevel = parent.getItemAtPosition(pos).toString();
+
+
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView parent) {
+            // Do nothing.
+        }
+    }
 }

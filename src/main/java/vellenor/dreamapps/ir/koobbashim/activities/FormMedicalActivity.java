@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -44,7 +46,7 @@ public class FormMedicalActivity extends Activity {
     String mainField = "";
     String subField = "";
     /**
-     * Position of the main spinner's last selection. It is written by MyOnItemSelectedListener.
+     * Position of the main spinner's last selection. It is written by MainFieldListener.
      */
     int selectedIndex = 0;
 
@@ -61,7 +63,7 @@ public class FormMedicalActivity extends Activity {
         mainSpinner.setAdapter(adapter);
         // A spinner reports its initial selection once laid out, so the sub spinner gets its items
         // even if the user never touches the main one.
-        mainSpinner.setOnItemSelectedListener(new FormMedicalActivity$MyOnItemSelectedListener(this));
+        mainSpinner.setOnItemSelectedListener(new MainFieldListener(this));
 
         titleView = (TextView) findViewById(R.id.tvTitle);
         titleView.setText("پزشکی");
@@ -139,4 +141,91 @@ public class FormMedicalActivity extends Activity {
     }
 
     TextView titleView;
+
+    /**
+     * Refills the sub spinner whenever the main spinner changes, and records the chosen main field on
+     * the activity.
+     */
+    public static class MainFieldListener implements AdapterView.OnItemSelectedListener {
+        final FormMedicalActivity activity;
+
+        public MainFieldListener(FormMedicalActivity formMedicalActivity) {
+            this.activity = formMedicalActivity;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+            // Stores the visible label, and the server receives this text. Renaming an entry in
+            // R.array.items therefore changes the submitted value.
+            this.activity.mainField = parent.getItemAtPosition(pos).toString();
+            this.activity.selectedIndex = pos;
+            Spinner subSpinner = (Spinner) this.activity.findViewById(R.id.subfield);
+            // Positions map to arrays out of numeric order: 0→items0, 1→items4, 2→items3,
+            // 3→items1, 4→items6, 5→items2, 6→items5. Reordering R.array.items must keep this
+            // mapping in step.
+            if (pos == 0) {
+                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items0, 2130968662);
+                adapter.setDropDownViewResource(17367049);
+                subSpinner.setAdapter(adapter);
+                // A fresh listener is attached with each new adapter. subField keeps its old value
+                // until the sub spinner reports a selection.
+                subSpinner.setOnItemSelectedListener(new SubFieldListener(this.activity));
+            } else if (pos == 1) {
+                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items4, 2130968662);
+                adapter.setDropDownViewResource(17367049);
+                subSpinner.setAdapter(adapter);
+                subSpinner.setOnItemSelectedListener(new SubFieldListener(this.activity));
+            } else if (pos == 2) {
+                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items3, 2130968662);
+                adapter.setDropDownViewResource(17367049);
+                subSpinner.setAdapter(adapter);
+                subSpinner.setOnItemSelectedListener(new SubFieldListener(this.activity));
+            } else if (pos == 3) {
+                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items1, 2130968662);
+                adapter.setDropDownViewResource(17367049);
+                subSpinner.setAdapter(adapter);
+                subSpinner.setOnItemSelectedListener(new SubFieldListener(this.activity));
+            } else if (pos == 4) {
+                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items6, 2130968662);
+                adapter.setDropDownViewResource(17367049);
+                subSpinner.setAdapter(adapter);
+                subSpinner.setOnItemSelectedListener(new SubFieldListener(this.activity));
+            } else if (pos == 5) {
+                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items2, 2130968662);
+                adapter.setDropDownViewResource(17367049);
+                subSpinner.setAdapter(adapter);
+                subSpinner.setOnItemSelectedListener(new SubFieldListener(this.activity));
+            } else if (pos == 6) {
+                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items5, 2130968662);
+                adapter.setDropDownViewResource(17367049);
+                subSpinner.setAdapter(adapter);
+                subSpinner.setOnItemSelectedListener(new SubFieldListener(this.activity));
+            }
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView parent) {
+        }
+    }
+
+    /**
+     * Copies the sub spinner's chosen label into the activity's subField. callWebservice sends that
+     * value under the "subField" key.
+     */
+    public static class SubFieldListener implements AdapterView.OnItemSelectedListener {
+        final FormMedicalActivity activity;
+
+        public SubFieldListener(FormMedicalActivity formMedicalActivity) {
+            this.activity = formMedicalActivity;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+            this.activity.subField = parent.getItemAtPosition(pos).toString();
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView parent) {
+        }
+    }
 }
