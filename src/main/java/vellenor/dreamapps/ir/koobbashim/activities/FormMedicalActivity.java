@@ -58,7 +58,7 @@ public class FormMedicalActivity extends Activity {
         // fields.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         Spinner mainSpinner = (Spinner) findViewById(R.id.spinner);
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.items, 2130968662);
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.items, R.layout.support_simple_spinner_dropdown_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mainSpinner.setAdapter(adapter);
         // A spinner reports its initial selection once laid out, so the sub spinner gets its items
@@ -164,40 +164,40 @@ public class FormMedicalActivity extends Activity {
             // 3→items1, 4→items6, 5→items2, 6→items5. Reordering R.array.items must keep this
             // mapping in step.
             if (pos == 0) {
-                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items0, 2130968662);
-                adapter.setDropDownViewResource(17367049);
+                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items0, R.layout.support_simple_spinner_dropdown_item);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 subSpinner.setAdapter(adapter);
                 // A fresh listener is attached with each new adapter. subField keeps its old value
                 // until the sub spinner reports a selection.
                 subSpinner.setOnItemSelectedListener(new SubFieldListener(this.activity));
             } else if (pos == 1) {
-                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items4, 2130968662);
-                adapter.setDropDownViewResource(17367049);
+                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items4, R.layout.support_simple_spinner_dropdown_item);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 subSpinner.setAdapter(adapter);
                 subSpinner.setOnItemSelectedListener(new SubFieldListener(this.activity));
             } else if (pos == 2) {
-                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items3, 2130968662);
-                adapter.setDropDownViewResource(17367049);
+                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items3, R.layout.support_simple_spinner_dropdown_item);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 subSpinner.setAdapter(adapter);
                 subSpinner.setOnItemSelectedListener(new SubFieldListener(this.activity));
             } else if (pos == 3) {
-                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items1, 2130968662);
-                adapter.setDropDownViewResource(17367049);
+                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items1, R.layout.support_simple_spinner_dropdown_item);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 subSpinner.setAdapter(adapter);
                 subSpinner.setOnItemSelectedListener(new SubFieldListener(this.activity));
             } else if (pos == 4) {
-                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items6, 2130968662);
-                adapter.setDropDownViewResource(17367049);
+                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items6, R.layout.support_simple_spinner_dropdown_item);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 subSpinner.setAdapter(adapter);
                 subSpinner.setOnItemSelectedListener(new SubFieldListener(this.activity));
             } else if (pos == 5) {
-                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items2, 2130968662);
-                adapter.setDropDownViewResource(17367049);
+                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items2, R.layout.support_simple_spinner_dropdown_item);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 subSpinner.setAdapter(adapter);
                 subSpinner.setOnItemSelectedListener(new SubFieldListener(this.activity));
             } else if (pos == 6) {
-                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items5, 2130968662);
-                adapter.setDropDownViewResource(17367049);
+                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.activity, R.array.items5, R.layout.support_simple_spinner_dropdown_item);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 subSpinner.setAdapter(adapter);
                 subSpinner.setOnItemSelectedListener(new SubFieldListener(this.activity));
             }
