@@ -24,8 +24,8 @@ class FormLawyerSubmitListener implements View.OnClickListener {
         String name     = activity.firstName.getText().toString();
         String family   = activity.lastName.getText().toString();
         String address  = activity.profession.getText().toString();
-        // The license number field is read into phone; its toast refers to the license number.
-        String phone    = activity.certificateNumber.getText().toString();
+        // Read from the certificateNumber field; its toast calls it the license number.
+        String license  = activity.certificateNumber.getText().toString();
         String email    = activity.email.getText().toString();
 
         // Only an exact empty string counts as missing, so input of spaces passes.
@@ -53,7 +53,7 @@ class FormLawyerSubmitListener implements View.OnClickListener {
             Toast.makeText(App.context, "پرکردن فیلد آدرس الزامیست", Toast.LENGTH_SHORT).show();
             return;
         }
-        if(phone.equals("")){
+        if(license.equals("")){
             Toast.makeText(App.context, "پر کردن فیلد شماره پروانه الزامیست", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -58,7 +58,7 @@ public class FragmentMyTalents extends Fragment implements View.OnClickListener 
     public void setView() {
 
         // Both asset paths must exist, or createFromAsset throws.
-        Typeface yekanTypeface = Typeface.createFromAsset(App.assetsManager, "fonts/Nazanin.ttf");
+        Typeface nazaninTypeface = Typeface.createFromAsset(App.assetsManager, "fonts/Nazanin.ttf");
         Typeface rai_bold = Typeface.createFromAsset(App.assetsManager, "fonts/RaiMediaBlack.ttf");
 
         lawyerLayout = (RelativeLayout)rootView.findViewById(R.id.mytalent_lawyer);
@@ -74,25 +74,25 @@ public class FragmentMyTalents extends Fragment implements View.OnClickListener 
         counselingLayout.setOnClickListener(this);
 
         lawyerText = (TextView)rootView.findViewById(R.id.mytalent_lawyer_text);
-        lawyerText.setTypeface(yekanTypeface);
+        lawyerText.setTypeface(nazaninTypeface);
         lawyerText.setOnClickListener(this);
 
 
 
         educationText = (TextView)rootView.findViewById(R.id.mytalent_education_text);
-        educationText.setTypeface(yekanTypeface);
+        educationText.setTypeface(nazaninTypeface);
         educationText.setOnClickListener(this);
 
         counselingText = (TextView)rootView.findViewById(R.id.mytalent_counseling_text);
-        counselingText.setTypeface(yekanTypeface);
+        counselingText.setTypeface(nazaninTypeface);
         counselingText.setOnClickListener(this);
 
         otherText = (TextView)rootView.findViewById(R.id.mytalent_other_text);
-        otherText.setTypeface(yekanTypeface);
+        otherText.setTypeface(nazaninTypeface);
         otherText.setOnClickListener(this);
 
         medicalText = (TextView)rootView.findViewById(R.id.mytalent_medical_text);
-        medicalText.setTypeface(yekanTypeface);
+        medicalText.setTypeface(nazaninTypeface);
         medicalText.setOnClickListener(this);
 
         lawyerIcon = (ImageView)rootView.findViewById(R.id.mytalent_lawyer_icon);
