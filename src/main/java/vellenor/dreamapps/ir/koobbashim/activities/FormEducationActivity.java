@@ -61,32 +61,32 @@ public class FormEducationActivity extends Activity {
         // text fields.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        Spinner spinner = (Spinner) findViewById(R.id.spinner1);
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
+        Spinner mainFieldSpinner = (Spinner) findViewById(R.id.spinner1);
+        ArrayAdapter<CharSequence> mainFieldAdapter = ArrayAdapter.createFromResource(this,
                 R.array.mainFieldsEducation, R.layout.support_simple_spinner_dropdown_item);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(adapter);
+        mainFieldAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        mainFieldSpinner.setAdapter(mainFieldAdapter);
 
         // This listener also fills spinner2. Without it, the sub-field list never appears and
         // subField stays empty.
-        spinner.setOnItemSelectedListener(new MainFieldListener(this));
+        mainFieldSpinner.setOnItemSelectedListener(new MainFieldListener(this));
 
-        Spinner spinner2 = (Spinner) findViewById(R.id.spinner3);
-        ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(this,
+        Spinner educationSituationSpinner = (Spinner) findViewById(R.id.spinner3);
+        ArrayAdapter<CharSequence> educationSituationAdapter = ArrayAdapter.createFromResource(this,
                 R.array.educationSituation, R.layout.support_simple_spinner_dropdown_item);
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner2.setAdapter(adapter2);
+        educationSituationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        educationSituationSpinner.setAdapter(educationSituationAdapter);
 
-        spinner2.setOnItemSelectedListener(new EducationSituationListener(this));
+        educationSituationSpinner.setOnItemSelectedListener(new EducationSituationListener(this));
 
 
-        Spinner spinner3 = (Spinner) findViewById(R.id.spinner5);
-        ArrayAdapter<CharSequence> adapter3 = ArrayAdapter.createFromResource(this,
+        Spinner educationLevelSpinner = (Spinner) findViewById(R.id.spinner5);
+        ArrayAdapter<CharSequence> educationLevelAdapter = ArrayAdapter.createFromResource(this,
                 R.array.educationLevel, R.layout.support_simple_spinner_dropdown_item);
-        adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner3.setAdapter(adapter3);
+        educationLevelAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        educationLevelSpinner.setAdapter(educationLevelAdapter);
 
-        spinner3.setOnItemSelectedListener(new EducationLevelListener(this));
+        educationLevelSpinner.setOnItemSelectedListener(new EducationLevelListener(this));
 
 
         titleView = (TextView) findViewById(R.id.titleBar);
