@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
+import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseNetwork;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
 
@@ -24,8 +25,8 @@ class StickerFiveLikeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This value is kept on the item and set on the button, so both must change together.
-        item.imgLike = 2130837636;
-        holder.stickerButton.setBackgroundResource(2130837636);
+        item.imgLike = R.drawable.angry;
+        holder.stickerButton.setBackgroundResource(R.drawable.angry);
         holder.stickerPanel.setVisibility(View.GONE);
         item.sticker = 5;
 

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
+import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseNetwork;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
 
@@ -25,8 +26,8 @@ class StickerFourLikeListener implements View.OnClickListener {
     public void onClick(View v) {
         // The same value goes to item.imgLike and to the button background, so the two must stay
         // in step.
-        item.imgLike = 2130837637;
-        holder.stickerButton.setBackgroundResource(2130837637);
+        item.imgLike = R.drawable.big_smile;
+        holder.stickerButton.setBackgroundResource(R.drawable.big_smile);
         holder.stickerPanel.setVisibility(View.GONE);
 
         item.sticker = 4;

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
+import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseNetwork;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
 
@@ -25,8 +26,8 @@ class StickerThreeLikeListener implements View.OnClickListener {
     public void onClick(View v) {
         // This value is stored on the item and also set as the button background, so both must
         // change together.
-        item.imgLike = 2130837639;
-        holder.stickerButton.setBackgroundResource(2130837639);
+        item.imgLike = R.drawable.heart;
+        holder.stickerButton.setBackgroundResource(R.drawable.heart);
         holder.stickerPanel.setVisibility(View.GONE);
         item.sticker = 3;
         NetworkAdapterItem.preferences = PreferenceManager.getDefaultSharedPreferences(App.currentActivity);

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
+import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseNetwork;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
 
@@ -26,8 +27,8 @@ class StickerTwoLikeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // imgLike and the button background get the same value, so the two must change together.
-        item.imgLike = 2130837638;
-        holder.stickerButton.setBackgroundResource(2130837638);
+        item.imgLike = R.drawable.broken_heart;
+        holder.stickerButton.setBackgroundResource(R.drawable.broken_heart);
         holder.stickerPanel.setVisibility(View.GONE);
         item.sticker = 2;
         // Reassigns the shared static preferences field on every click.
