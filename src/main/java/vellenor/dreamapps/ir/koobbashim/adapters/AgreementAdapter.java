@@ -2,6 +2,7 @@ package vellenor.dreamapps.ir.koobbashim.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -9,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.joooonho.SelectableRoundedImageView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -18,11 +22,12 @@ import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.calendar.ConvertToShamsi;
 import vellenor.dreamapps.ir.koobbashim.helper.PicassoImageDownloader;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseAgreement;
+import vellenor.dreamapps.ir.koobbashim.utility.App;
 
 /**
  * Adapter used to drive a list of items within a {@link RecyclerView}.
  */
-public class AgreementAdapter extends RecyclerView.Adapter<AgreementAdapter$ViewHolder> {
+public class AgreementAdapter extends RecyclerView.Adapter<AgreementAdapter.ViewHolder> {
 
     /**
      * The list is kept as passed in, not copied, so the caller's changes show after the usual
@@ -73,14 +78,14 @@ public class AgreementAdapter extends RecyclerView.Adapter<AgreementAdapter$View
 
     @NonNull
     @Override
-    public AgreementAdapter$ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.meetup_item, parent, false);
-        return new AgreementAdapter$ViewHolder(this, view, viewType);
+        return new ViewHolder(this, view, viewType);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AgreementAdapter$ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // Position 0 is a spacer. It takes firstItemHeight and stays invisible, and its meetup is
         // never displayed, so the list needs a leading placeholder entry.
         if (position == 0) {
@@ -137,5 +142,47 @@ public class AgreementAdapter extends RecyclerView.Adapter<AgreementAdapter$View
     public int getItemCount() {
         // The count includes the spacer at position 0.
         return meetups.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder
+    {
+        final AgreementAdapter adapter;
+
+        /**
+         * The font is loaded from assets once per holder. It runs before the constructor body, so
+         * App.assetsManager must already be set when the first holder is created.
+         */
+        Typeface typeface = Typeface.createFromAsset(App.assetsManager,"fonts/BKoodkBd.ttf");
+
+
+        public TextView txtTitle, txtSummary, txtDesc;
+        public TextView txtTime, txtDate;
+        public SelectableRoundedImageView imgUrl;
+
+
+        public ViewHolder(AgreementAdapter adapter, View view, int type)
+        {
+            super(view);
+            this.adapter = adapter;
+            // The meetup_item layout must contain every id looked up here, or setTypeface throws
+            // NullPointerException.
+            txtTitle = view.findViewById(R.id.txtTitle);
+            txtTitle.setTypeface(typeface);
+            txtSummary = view.findViewById(R.id.txtSummary);
+            txtSummary.setTypeface(typeface);
+            txtDate = view.findViewById(R.id.txtDate);
+            txtDate.setTypeface(typeface);
+            txtDesc = view.findViewById(R.id.txtDesc);
+            txtDesc.setTypeface(typeface);
+            txtTime = view.findViewById(R.id.txtTime);
+            txtTime.setTypeface(typeface);
+
+            adapter.linLayout = view.findViewById(R.id.linLayout);
+
+
+            imgUrl = view.findViewById(R.id.imgUrl);
+
+
+        }
     }
 }

@@ -3,12 +3,14 @@ package vellenor.dreamapps.ir.koobbashim.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -26,7 +28,7 @@ import org.json.JSONObject;
 /**
  * Adapter used to drive a list of items within a {@link RecyclerView}.
  */
-public class CharityAdapter extends RecyclerView.Adapter<CharityAdapter$ViewHolder> {
+public class CharityAdapter extends RecyclerView.Adapter<CharityAdapter.ViewHolder> {
 
     /**
      * The list is kept as passed in, not copied.
@@ -79,14 +81,14 @@ public class CharityAdapter extends RecyclerView.Adapter<CharityAdapter$ViewHold
     }
 
     @Override
-    public CharityAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.royal_item, parent, false);
-        return new CharityAdapter$ViewHolder(this, view, viewType);
+        return new ViewHolder(this, view, viewType);
     }
 
     @Override
-    public void onBindViewHolder(CharityAdapter$ViewHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         // Position 0 is an invisible spacer of firstItemHeight; its donation is never shown.
         if (position == 0) {
             holder.itemView.getLayoutParams().height  = firstItemHeight;
@@ -152,6 +154,35 @@ public class CharityAdapter extends RecyclerView.Adapter<CharityAdapter$ViewHold
         } catch(Exception ex) {
 
             ex.printStackTrace();
+
+        }
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder
+    {
+        final CharityAdapter adapter;
+
+        /**
+         * The font is loaded from assets for each holder, so App.assetsManager must be set before the
+         * first holder is created.
+         */
+        Typeface typeface = Typeface.createFromAsset(App.assetsManager,"fonts/BKoodkBd.ttf");
+
+
+        public TextView txtTitle;
+
+
+        /**
+         * type is not used. The royal_item layout must contain txtTitle, or setTypeface throws.
+         */
+        public ViewHolder(CharityAdapter adapter, View view, int type)
+        {
+            super(view);
+            this.adapter = adapter;
+            txtTitle = view.findViewById(R.id.txtTitle);
+            txtTitle.setTypeface(typeface);
+            adapter.linLayout = view.findViewById(R.id.linLayout);
+
 
         }
     }

@@ -5,7 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.joooonho.SelectableRoundedImageView;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -17,7 +20,7 @@ import vellenor.dreamapps.ir.koobbashim.utility.App;
 /**
  * Adapter used to drive a list of items within a {@link RecyclerView}.
  */
-public class CommentsAdapter<T> extends RecyclerView.Adapter<CommentsAdapter$ViewHolder> {
+public class CommentsAdapter<T> extends RecyclerView.Adapter<CommentsAdapter.ViewHolder> {
 
     /**
      * items is typed T, but onBindViewHolder casts each element to CommentsList.Comments. Any
@@ -57,14 +60,14 @@ public class CommentsAdapter<T> extends RecyclerView.Adapter<CommentsAdapter$Vie
     }
 
     @Override
-    public CommentsAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.comment_item, parent, false);
-        return new CommentsAdapter$ViewHolder(this, view, viewType);
+        return new ViewHolder(this, view, viewType);
     }
 
     @Override
-    public void onBindViewHolder(CommentsAdapter$ViewHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
 
         // The cast runs before the position check, so the spacer element at position 0 must also
         // be a Comments.
@@ -102,5 +105,39 @@ public class CommentsAdapter<T> extends RecyclerView.Adapter<CommentsAdapter$Vie
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder
+    {
+        final CommentsAdapter adapter;
+
+
+        public TextView txtTitle, txtDesc;
+        public TextView txtTime;
+
+
+        public LinearLayout linInvite;
+
+        public SelectableRoundedImageView imgAvatar;
+
+
+        /**
+         * Views are looked up once per holder and reused across binds; type is not used. Unlike the
+         * other holders, no custom font is applied here.
+         */
+        public ViewHolder(CommentsAdapter adapter, View view, int type)
+        {
+            super(view);
+            this.adapter = adapter;
+            txtTitle = view.findViewById(R.id.txtTitle);
+            txtDesc = view.findViewById(R.id.txtDesc);
+            txtTime = view.findViewById(R.id.txtTime);
+
+            linInvite = view.findViewById(R.id.linInvite);
+
+            imgAvatar = view.findViewById(R.id.imgAvatar);
+
+
+        }
     }
 }

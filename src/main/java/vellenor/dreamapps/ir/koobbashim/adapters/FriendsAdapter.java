@@ -6,7 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.joooonho.SelectableRoundedImageView;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -18,7 +22,7 @@ import vellenor.dreamapps.ir.koobbashim.utility.App;
 /**
  * Adapter used to drive a list of items within a {@link RecyclerView}.
  */
-public class FriendsAdapter<T> extends RecyclerView.Adapter<FriendsAdapter$ViewHolder> {
+public class FriendsAdapter<T> extends RecyclerView.Adapter<FriendsAdapter.ViewHolder> {
 
     /**
      * items is typed T, but every element is cast to FriendsList.Person on bind.
@@ -57,14 +61,14 @@ public class FriendsAdapter<T> extends RecyclerView.Adapter<FriendsAdapter$ViewH
     }
 
     @Override
-    public FriendsAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.friends_item, parent, false);
-        return new FriendsAdapter$ViewHolder(this, view, viewType);
+        return new ViewHolder(this, view, viewType);
     }
 
     @Override
-    public void onBindViewHolder(FriendsAdapter$ViewHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
 
         holder.person = (FriendsList.Person) items.get(position);
         holder.nameView.setText(holder.person.name);
@@ -127,5 +131,41 @@ public class FriendsAdapter<T> extends RecyclerView.Adapter<FriendsAdapter$ViewH
         share.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
         share.putExtra(Intent.EXTRA_TEXT, message);
         context.startActivity(Intent.createChooser(share, "Share via"));
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder
+    {
+        final FriendsAdapter adapter;
+
+
+        /**
+         * person is replaced on every bind, so listeners that receive the holder read the row
+         * currently shown.
+         */
+        FriendsList.Person person;
+
+
+        TextView nameView;
+        LinearLayout inviteLayout;
+        private ImageView iconView;
+        SelectableRoundedImageView avatarView;
+
+
+        public ViewHolder(FriendsAdapter adapter, View view, int type)
+        {
+            super(view);
+            this.adapter = adapter;
+            // In friends_item, nameView comes from txtTitle and inviteLayout from linInvite. type is
+            // not used.
+            nameView = view.findViewById(R.id.txtTitle);
+
+            inviteLayout = view.findViewById(R.id.linInvite);
+
+            iconView = view.findViewById(R.id.icon);
+
+            avatarView = view.findViewById(R.id.imgAvatar);
+
+
+        }
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class FriendsHolderClickListener implements View.OnClickListener {
     final FriendsAdapter adapter;
-    final FriendsAdapter$ViewHolder holder;
+    final FriendsAdapter.ViewHolder holder;
 
-    FriendsHolderClickListener(FriendsAdapter adapter, FriendsAdapter$ViewHolder holder) {
+    FriendsHolderClickListener(FriendsAdapter adapter, FriendsAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
