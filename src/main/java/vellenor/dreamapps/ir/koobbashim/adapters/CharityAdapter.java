@@ -43,13 +43,13 @@ public class CharityAdapter extends RecyclerView.Adapter<CharityAdapter.ViewHold
     private int firstItemHeight;
     LinearLayout linLayout;
 
-    CommentsItemCallback listener;
+    CharityItemCallback listener;
 
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
 
 
-    public CharityAdapter(Context context, ArrayList<WebServiceResponseCharity.Charity> donations, int spacing, int firstItemHeight, CommentsItemCallback listener) {
+    public CharityAdapter(Context context, ArrayList<WebServiceResponseCharity.Charity> donations, int spacing, int firstItemHeight, CharityItemCallback listener) {
         this.context = context;
         this.donations = donations;
         this.spacing = spacing;
@@ -112,7 +112,7 @@ public class CharityAdapter extends RecyclerView.Adapter<CharityAdapter.ViewHold
             holder.itemView.findViewById(R.id.linLayout).setOnClickListener(new CharityPaymentClickListener(this,position));
         }
 
-        // Only the constructor taking a CommentsItemCallback sets listener. When it is set, the
+        // Only the constructor taking a CharityItemCallback sets listener. When it is set, the
         // spacer row also receives a click handler.
         if (listener != null) {
             holder.itemView.setOnClickListener(new CharityItemClickListener(this,position));

@@ -34,11 +34,11 @@ public class CommentsAdapter<T> extends RecyclerView.Adapter<CommentsAdapter.Vie
     private int columns;
     private int firstItemHeight;
 
-    FriendsItemCallback listener;
+    CommentsItemCallback listener;
 
 
 
-    public CommentsAdapter(Context context, ArrayList<T> items, int columns, int firstItemHeight, FriendsItemCallback listener) {
+    public CommentsAdapter(Context context, ArrayList<T> items, int columns, int firstItemHeight, CommentsItemCallback listener) {
         this.context = context;
         this.items = items;
         this.columns = columns;
@@ -94,7 +94,7 @@ public class CommentsAdapter<T> extends RecyclerView.Adapter<CommentsAdapter.Vie
                     .into(holder.imgAvatar);
 
         }
-        // Only the constructor taking a FriendsItemCallback sets listener. When it is set, the
+        // Only the constructor taking a CommentsItemCallback sets listener. When it is set, the
         // spacer row gets a handler too.
         if (listener != null)
             holder.itemView.setOnClickListener(new CommentsItemClickListener(this,position));

@@ -5,5 +5,4 @@ package vellenor.dreamapps.ir.koobbashim.adapters;
  */
 interface CommentsItemCallback {
     void onItemClick(int position);
-
 }

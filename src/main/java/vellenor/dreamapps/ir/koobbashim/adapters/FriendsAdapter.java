@@ -35,11 +35,11 @@ public class FriendsAdapter<T> extends RecyclerView.Adapter<FriendsAdapter.ViewH
     private int columns;
     private int firstItemHeight;
 
-    FriendsItemSelectCallback listener;
+    FriendsItemCallback listener;
 
 
 
-    public FriendsAdapter(Context context, ArrayList<T> items, int columns, int firstItemHeight, FriendsItemSelectCallback listener) {
+    public FriendsAdapter(Context context, ArrayList<T> items, int columns, int firstItemHeight, FriendsItemCallback listener) {
         this.context = context;
         this.items = items;
         this.columns = columns;

@@ -1,8 +1,9 @@
 package vellenor.dreamapps.ir.koobbashim.adapters;
 
 /**
- * Receives the position of a selected friends row.
+ * Receives the position of a clicked charity row.
  */
-interface FriendsItemSelectCallback {
+interface CharityItemCallback {
     void onItemClick(int position);
+
 }
