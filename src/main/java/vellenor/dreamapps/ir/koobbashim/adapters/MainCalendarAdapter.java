@@ -104,7 +104,7 @@ public class MainCalendarAdapter extends RecyclerView.Adapter<MainCalendarAdapte
 
         // The inner layout gets a click listener on every bind. The whole item view gets one only
         // when a callback was given.
-        holder.itemLayout.setOnClickListener(new CalendarDayClickListener2(this, position));
+        holder.itemLayout.setOnClickListener(new MainCalendarDayClickListener(this, position));
         if(calendars.get(position).hasPoonez)
             holder.poonezImage.setBackgroundResource(R.drawable.poonez_dash);
         else

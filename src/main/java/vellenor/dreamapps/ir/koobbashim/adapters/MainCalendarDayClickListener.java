@@ -11,11 +11,11 @@ import vellenor.dreamapps.ir.koobbashim.utility.App;
  * Opens the work list for a calendar day only when the day has hasPoonez set. Any other day shows
  * a toast instead.
  */
-class CalendarDayClickListener2 implements View.OnClickListener {
+class MainCalendarDayClickListener implements View.OnClickListener {
     final MainCalendarAdapter adapter;
     final int position;
 
-    CalendarDayClickListener2(MainCalendarAdapter adapter, int position) {
+    MainCalendarDayClickListener(MainCalendarAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
