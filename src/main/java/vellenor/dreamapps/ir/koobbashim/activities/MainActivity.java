@@ -19,7 +19,7 @@ import java.util.Calendar;
 
 import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.adapters.MainCalendarAdapter;
-import vellenor.dreamapps.ir.koobbashim.adapters.RegistrationAdapter;
+import vellenor.dreamapps.ir.koobbashim.adapters.MainPagerAdapter;
 import vellenor.dreamapps.ir.koobbashim.calendar.CurrentDate;
 import vellenor.dreamapps.ir.koobbashim.helper.GalleryHelper;
 import vellenor.dreamapps.ir.koobbashim.model.MainPageCalendar;
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
         pager = findViewById(R.id.main_pager);
         // All three pages stay alive, so each registers its receivers once.
         pager.setOffscreenPageLimit(2);
-        pager.setAdapter(new RegistrationAdapter(getSupportFragmentManager()));
+        pager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         pager.addOnPageChangeListener(new MainPageChangeListener(this));
 
         showMonth();

@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
 import vellenor.dreamapps.ir.koobbashim.R;
-import vellenor.dreamapps.ir.koobbashim.adapters.RealRegistrationAdapter;
+import vellenor.dreamapps.ir.koobbashim.adapters.RegistrationAdapter;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
 
 /**
@@ -30,7 +30,7 @@ public class StartupActivity extends AppCompatActivity {
         radioGroup.check(0);
 
         pager = findViewById(R.id.pager);
-        pager.setAdapter(new RealRegistrationAdapter(getSupportFragmentManager()));
+        pager.setAdapter(new RegistrationAdapter(getSupportFragmentManager()));
         pager.addOnPageChangeListener(new StartupPageChangeListener(this, radioGroup));
     }
 
