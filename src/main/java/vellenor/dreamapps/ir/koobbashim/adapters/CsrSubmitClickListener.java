@@ -12,16 +12,16 @@ import vellenor.dreamapps.ir.koobbashim.utility.CommonUtility;
 import vellenor.dreamapps.ir.koobbashim.webservice.WebService;
 
 /**
- * Closes the dialog and posts the adapter's current item to the user's csrs endpoint,
+ * Closes the dialog and posts the outer listener's item to the user's csrs endpoint,
  * authenticated with the stored JWT.
  */
 class CsrSubmitClickListener implements View.OnClickListener {
 
-    final DoNotDialogClickListener adapter;
+    final DoNotDialogClickListener outer;
     final DialogOneBtnDoNot dialog;
 
-    CsrSubmitClickListener(DoNotDialogClickListener adapter ,DialogOneBtnDoNot dialog) {
-        this.adapter = adapter;
+    CsrSubmitClickListener(DoNotDialogClickListener outer ,DialogOneBtnDoNot dialog) {
+        this.outer = outer;
         this.dialog = dialog;
     }
 
@@ -33,16 +33,16 @@ class CsrSubmitClickListener implements View.OnClickListener {
         if (!AppConfig.isNetworkConnected(App.currentActivity)) {
 
         }
-        // The body sends id, type and title of adapter.item, and CsrResponseListener receives the
+        // The body sends id, type and title of outer.item, and CsrResponseListener receives the
         // result.
         new WebService<WebServiceResponse>(App.currentActivity, Request.Method.POST,
                 App.URL_BASE +CommonUtility.getUserId()+ "/csrs",
                 new CsrResponseTypeToken(this).getType(),
                 new CsrResponseListener(this))
                 .addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken())
-                .addParams("csrId", adapter.item.id)
-                .addParams("type", adapter.item.type)
-                .addParams("title", adapter.item.title)
+                .addParams("csrId", outer.item.id)
+                .addParams("type", outer.item.type)
+                .addParams("title", outer.item.title)
                 .start();
     }
 
