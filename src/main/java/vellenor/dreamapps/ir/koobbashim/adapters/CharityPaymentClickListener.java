@@ -34,8 +34,8 @@ class CharityPaymentClickListener implements View.OnClickListener {
             // A transparent window background lets the dialog layout draw its own background.
             d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             d.show();
-            final Button confirmAmount = (Button) d.findViewById(R.id.btn_internet);
-            final EditText amount = (EditText) d.findViewById(R.id.et_amount);
+            final Button confirmAmount = d.findViewById(R.id.btn_internet);
+            final EditText amount = d.findViewById(R.id.et_amount);
 
             // The amount is read when confirm is pressed, not when the dialog opens.
             confirmAmount.setOnClickListener(new DargahAmountConfirmListener(this, d, amount));
@@ -46,8 +46,8 @@ class CharityPaymentClickListener implements View.OnClickListener {
             // Same transparent background as the free-amount dialog.
             d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             d.show();
-            Button cash = (Button) d.findViewById(R.id.btn_cash);
-            Button internet = (Button) d.findViewById(R.id.btn_internet);
+            Button cash = d.findViewById(R.id.btn_cash);
+            Button internet = d.findViewById(R.id.btn_internet);
             // Cash sends the donation id to the web service. Internet opens PaymentActivity with
             // the donation's own amount.
             cash.setOnClickListener(new CharityPaymentOptionListener(this, d));

@@ -28,10 +28,10 @@ class DoNotDialogClickListener implements View.OnClickListener {
         final DialogOneBtnDoNot d = new DialogOneBtnDoNot(App.currentActivity);
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         d.show();
-        TextView title = (TextView) d.findViewById(R.id.tv_doit);
+        TextView title = d.findViewById(R.id.tv_doit);
         // The dialog title comes from R.string.doi_not, not from the item.
         title.setText(R.string.doi_not);
-        Button submit = (Button) d.findViewById(R.id.btn_confirm);
+        Button submit = d.findViewById(R.id.btn_confirm);
         // The item reaches the submit handler only through this listener, which is passed along
         // with the dialog.
         submit.setOnClickListener(new CsrSubmitClickListener(this, d));

@@ -134,14 +134,14 @@ public class MainCalendarAdapter extends RecyclerView.Adapter<MainCalendarAdapte
         public ViewHolder(View itemView, int pos) {
             super(itemView);
 
-            poonezImage = (ImageView) itemView.findViewById(R.id.poonez_dash_image);
-            monthText = (TextView) itemView.findViewById(R.id.text_month_year);
+            poonezImage = itemView.findViewById(R.id.poonez_dash_image);
+            monthText = itemView.findViewById(R.id.text_month_year);
             monthText.setTypeface(typeface);
-            dayText = (TextView) itemView.findViewById(R.id.text_day);
+            dayText = itemView.findViewById(R.id.text_day);
             dayText.setTypeface(typeface);
-            weekDayText = (TextView) itemView.findViewById(R.id.text_week_day);
+            weekDayText = itemView.findViewById(R.id.text_week_day);
             weekDayText.setTypeface(typeface);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.img_layout);
+            itemLayout = itemView.findViewById(R.id.img_layout);
             ViewGroup.LayoutParams params = itemLayout.getLayoutParams();
             // The cell is a square, 19% of the screen width. For example, a width of 1080 gives
             // (int) 205.2 = 205 px per side.

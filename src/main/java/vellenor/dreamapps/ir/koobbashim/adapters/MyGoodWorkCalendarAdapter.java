@@ -97,10 +97,10 @@ public class MyGoodWorkCalendarAdapter extends RecyclerView.Adapter<MyGoodWorkCa
         public ViewHolder(View itemView, int pos) {
             super(itemView);
 
-            txtTitle = (TextView) itemView.findViewById(R.id.txt_title);
+            txtTitle = itemView.findViewById(R.id.txt_title);
             txtTitle.setTypeface(typeface);
-            txtTime = (TextView) itemView.findViewById(R.id.txt_time);
-            imgTumb = (ImageView) itemView.findViewById(R.id.imgTumb);
+            txtTime = itemView.findViewById(R.id.txt_time);
+            imgTumb = itemView.findViewById(R.id.imgTumb);
 
 
         }

@@ -22,9 +22,9 @@ class MyGoodWorkDoNotViewHolder {
     public MyGoodWorkDoNotViewHolder(View convertView) {
         Typeface face = Typeface.createFromAsset(App.assetsManager,
                 "fonts/BKoodkBd.ttf");
-        title = (TextView) convertView.findViewById(R.id.tv_work_title);
+        title = convertView.findViewById(R.id.tv_work_title);
         title.setTypeface(face);
-        container = (ViewGroup) convertView
+        container = convertView
                 .findViewById(R.id.ll_item_goodwork_calendar);
 
         // screenHeight is refreshed after the views are found and before the height is computed.

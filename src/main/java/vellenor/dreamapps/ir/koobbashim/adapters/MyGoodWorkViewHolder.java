@@ -25,9 +25,9 @@ class MyGoodWorkViewHolder {
         // The font is loaded from assets again for each new holder.
         Typeface face = Typeface.createFromAsset(App.assetsManager,
                 "fonts/BKoodkBd.ttf");
-        title = (TextView) convertView.findViewById(R.id.tv_work_title);
+        title = convertView.findViewById(R.id.tv_work_title);
         title.setTypeface(face);
-        container = (ViewGroup) convertView
+        container = convertView
                 .findViewById(R.id.ll_item_goodwork_calendar);
         // row height is 6% of the screen height
         ViewGroup.LayoutParams params = container.getLayoutParams();

@@ -54,37 +54,37 @@ class NetworkItemViewHolder {
     public NetworkItemViewHolder(View v) {
         // The font is loaded from assets for every holder, and only the two count texts use it.
         Typeface typeface = Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
-        avatarImage = (ImageView) v.findViewById(R.id.network_item_user_avatar);
-        likeButton = (ImageView) v.findViewById(R.id.network_item_bottom_btn_thumbsup);
-        reactionButton2 = (ImageView) v.findViewById(R.id.network_item_bottom_btn_sticker_1);
-        reactionButton3 = (ImageView) v.findViewById(R.id.network_item_bottom_btn_sticker_2);
-        reactionButton4 = (ImageView) v.findViewById(R.id.network_item_bottom_btn_sticker_3);
-        reactionButton5 = (ImageView) v.findViewById(R.id.network_item_bottom_btn_sticker_4);
-        commentButton = (ImageView) v.findViewById(R.id.network_item_bottom_btn_comment);
-        commentRow1 = (LinearLayout) v.findViewById(R.id.network_item_comment_row_1);
-        commentRow2 = (LinearLayout) v.findViewById(R.id.network_item_comment_row_2);
-        commentRow3 = (LinearLayout) v.findViewById(R.id.network_item_comment_row_3);
-        videoIcon = (ImageView) v.findViewById(R.id.network_item_video_play_button);
-        thumbnailImage = (SelectableRoundedImageView) v.findViewById(R.id.network_item_thumbnail_image);
-        descriptionText = (TextView) v.findViewById(R.id.network_item_message_text);
-        commentText1 = (TextView) v.findViewById(R.id.network_item_comment_row_1_text);
-        commentName1 = (TextView) v.findViewById(R.id.network_item_comment_row_1_name);
-        commentText2 = (TextView) v.findViewById(R.id.network_item_comment_row_2_text);
-        commentName2 = (TextView) v.findViewById(R.id.network_item_comment_row_2_name);
-        commentName3 = (TextView) v.findViewById(R.id.network_item_comment_row_3_name);
-        commentText3 = (TextView) v.findViewById(R.id.network_item_comment_row_3_text);
-        nameText = (TextView) v.findViewById(R.id.txt_videolist_title);
-        likeText = (TextView) v.findViewById(R.id.network_item_bottom_btn_thumbsup_txt);
-        timeText = (TextView) v.findViewById(R.id.network_item_time_text);
-        titleText = (TextView) v.findViewById(R.id.network_item_title_text);
-        commentCountText = (TextView) v.findViewById(R.id.network_item_comments_count);
+        avatarImage = v.findViewById(R.id.network_item_user_avatar);
+        likeButton = v.findViewById(R.id.network_item_bottom_btn_thumbsup);
+        reactionButton2 = v.findViewById(R.id.network_item_bottom_btn_sticker_1);
+        reactionButton3 = v.findViewById(R.id.network_item_bottom_btn_sticker_2);
+        reactionButton4 = v.findViewById(R.id.network_item_bottom_btn_sticker_3);
+        reactionButton5 = v.findViewById(R.id.network_item_bottom_btn_sticker_4);
+        commentButton = v.findViewById(R.id.network_item_bottom_btn_comment);
+        commentRow1 = v.findViewById(R.id.network_item_comment_row_1);
+        commentRow2 = v.findViewById(R.id.network_item_comment_row_2);
+        commentRow3 = v.findViewById(R.id.network_item_comment_row_3);
+        videoIcon = v.findViewById(R.id.network_item_video_play_button);
+        thumbnailImage = v.findViewById(R.id.network_item_thumbnail_image);
+        descriptionText = v.findViewById(R.id.network_item_message_text);
+        commentText1 = v.findViewById(R.id.network_item_comment_row_1_text);
+        commentName1 = v.findViewById(R.id.network_item_comment_row_1_name);
+        commentText2 = v.findViewById(R.id.network_item_comment_row_2_text);
+        commentName2 = v.findViewById(R.id.network_item_comment_row_2_name);
+        commentName3 = v.findViewById(R.id.network_item_comment_row_3_name);
+        commentText3 = v.findViewById(R.id.network_item_comment_row_3_text);
+        nameText = v.findViewById(R.id.txt_videolist_title);
+        likeText = v.findViewById(R.id.network_item_bottom_btn_thumbsup_txt);
+        timeText = v.findViewById(R.id.network_item_time_text);
+        titleText = v.findViewById(R.id.network_item_title_text);
+        commentCountText = v.findViewById(R.id.network_item_comments_count);
         commentCountText.setTypeface(typeface);
-        likesCountText = (TextView) v.findViewById(R.id.network_item_likes_count);
+        likesCountText = v.findViewById(R.id.network_item_likes_count);
         likesCountText.setTypeface(typeface);
         likesCountText.setTypeface(typeface);
-        stickerPanel = (LinearLayout) v.findViewById(R.id.sticker_panel);
-        stickerButton = (ImageView) v.findViewById(R.id.network_item_sticker);
-        thumbnailContainer = (RelativeLayout) v.findViewById(R.id.network_item_thumbnail_container);
+        stickerPanel = v.findViewById(R.id.sticker_panel);
+        stickerButton = v.findViewById(R.id.network_item_sticker);
+        thumbnailContainer = v.findViewById(R.id.network_item_thumbnail_container);
     }
 
     /**

@@ -84,12 +84,12 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<NewsDetailAdapter.Vi
         public ViewHolder(View itemView, int pos) {
             super(itemView);
 
-            txtContent = (TextView) itemView.findViewById(R.id.txtContent);
-            txtTitle = (TextView) itemView.findViewById(R.id.txt_title);
+            txtContent = itemView.findViewById(R.id.txtContent);
+            txtTitle = itemView.findViewById(R.id.txt_title);
             // itemLayout is an adapter field, so it holds the layout of whichever holder was
             // created last.
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.img_layout);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.img_layout);
+            itemLayout = itemView.findViewById(R.id.img_layout);
+            itemLayout = itemView.findViewById(R.id.img_layout);
 
         }
     }
