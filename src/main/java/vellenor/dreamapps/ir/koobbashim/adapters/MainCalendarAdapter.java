@@ -131,7 +131,7 @@ public class MainCalendarAdapter extends RecyclerView.Adapter<MainCalendarAdapte
          */
         Typeface typeface = Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
 
-        public ViewHolder(View itemView, int pos) {
+        public ViewHolder(View itemView, int viewType) {
             super(itemView);
 
             poonezImage = itemView.findViewById(R.id.poonez_dash_image);

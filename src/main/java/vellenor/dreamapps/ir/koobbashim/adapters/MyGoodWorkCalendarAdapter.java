@@ -94,7 +94,7 @@ public class MyGoodWorkCalendarAdapter extends RecyclerView.Adapter<MyGoodWorkCa
          * The typeface is applied to the title only.
          */
         Typeface typeface = Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
-        public ViewHolder(View itemView, int pos) {
+        public ViewHolder(View itemView, int viewType) {
             super(itemView);
 
             txtTitle = itemView.findViewById(R.id.txt_title);

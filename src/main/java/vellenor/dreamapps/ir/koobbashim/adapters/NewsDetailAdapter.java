@@ -81,7 +81,7 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<NewsDetailAdapter.Vi
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public  TextView txtContent, txtTitle;
-        public ViewHolder(View itemView, int pos) {
+        public ViewHolder(View itemView, int viewType) {
             super(itemView);
 
             txtContent = itemView.findViewById(R.id.txtContent);
