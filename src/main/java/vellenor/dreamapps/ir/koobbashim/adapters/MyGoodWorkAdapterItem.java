@@ -67,18 +67,18 @@ public class MyGoodWorkAdapterItem extends ArrayAdapter<MyInnerClass> implements
         }
 
 
-        MyGoodWorkViewHolder order = null;
+        MyGoodWorkViewHolder holder = null;
 
         // A new row stores its holder as the view tag, and a recycled row reads it back.
         if (convertView == null) {
             convertView = App.inflater.inflate(R.layout.my_good_work_layout_row, parent, false);
-            order = new MyGoodWorkViewHolder(convertView);
-            convertView.setTag(order);
+            holder = new MyGoodWorkViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            order = (MyGoodWorkViewHolder) convertView.getTag();
+            holder = (MyGoodWorkViewHolder) convertView.getTag();
         }
 
-        order.bind(this, item, position);
+        holder.bind(this, item, position);
         return convertView;
     }
 

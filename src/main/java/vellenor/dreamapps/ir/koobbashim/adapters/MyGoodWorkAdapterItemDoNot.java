@@ -49,18 +49,18 @@ public class MyGoodWorkAdapterItemDoNot extends ArrayAdapter<MyInnerClass> {
         }
 
 
-        MyGoodWorkDoNotViewHolder order = null;
+        MyGoodWorkDoNotViewHolder holder = null;
 
         // A new row stores its holder as the view tag, and a recycled row reads it back.
         if (convertView == null) {
             convertView = App.inflater.inflate(R.layout.my_good_work_layout_row, parent, false);
-            order = new MyGoodWorkDoNotViewHolder(convertView);
-            convertView.setTag(order);
+            holder = new MyGoodWorkDoNotViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            order = (MyGoodWorkDoNotViewHolder) convertView.getTag();
+            holder = (MyGoodWorkDoNotViewHolder) convertView.getTag();
         }
 
-        order.bind(this, item, position);
+        holder.bind(this, item, position);
         return convertView;
     }
 

@@ -55,18 +55,18 @@ public class NetworkAdapterItem extends ArrayAdapter<NetworkItem> {
         }
 
 
-        NetworkItemViewHolder order = null;
+        NetworkItemViewHolder holder = null;
 
         // A new row stores its holder as the view tag, and a recycled row reads it back.
         if (convertView == null) {
             convertView = ((LayoutInflater) App.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.social_network_item, parent, false);
-            order = new NetworkItemViewHolder(convertView);
-            convertView.setTag(order);
+            holder = new NetworkItemViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            order = (NetworkItemViewHolder) convertView.getTag();
+            holder = (NetworkItemViewHolder) convertView.getTag();
         }
 
-        order.bind(this, item, position);
+        holder.bind(this, item, position);
         return convertView;
     }
 
