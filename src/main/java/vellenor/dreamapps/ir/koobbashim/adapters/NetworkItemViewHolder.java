@@ -81,7 +81,6 @@ class NetworkItemViewHolder {
         commentCountText.setTypeface(typeface);
         likesCountText = v.findViewById(R.id.network_item_likes_count);
         likesCountText.setTypeface(typeface);
-        likesCountText.setTypeface(typeface);
         stickerPanel = v.findViewById(R.id.sticker_panel);
         stickerButton = v.findViewById(R.id.network_item_sticker);
         thumbnailContainer = v.findViewById(R.id.network_item_thumbnail_container);

@@ -89,7 +89,6 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<NewsDetailAdapter.Vi
             // itemLayout is an adapter field, so it holds the layout of whichever holder was
             // created last.
             itemLayout = itemView.findViewById(R.id.img_layout);
-            itemLayout = itemView.findViewById(R.id.img_layout);
 
         }
     }
