@@ -6,6 +6,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
 
 /**
@@ -33,7 +34,7 @@ class ActivationCodeErrorListener
         {
             if (networkResponse.statusCode == 404)
             {
-                fragment.codeInput.setError(fragment.getResources().getString(2131165214));
+                fragment.codeInput.setError(fragment.getResources().getString(R.string.wrong_activation_code));
                 fragment.codeInput.requestFocus();
             } else
             if (networkResponse.statusCode == 429)

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 
+import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.activities.MainActivity;
 import vellenor.dreamapps.ir.koobbashim.activities.StartupActivity;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponse;
@@ -61,7 +62,7 @@ class ActivationCodeResponseListener
                 App.preferences.edit().putString("user_token", token).apply();
                 Intent intent = new Intent(App.currentActivity, MainActivity.class);
                 fragment.startActivity(intent);
-                App.currentActivity.overridePendingTransition(2131034132, 2131034127);
+                App.currentActivity.overridePendingTransition(R.anim.slide_in_main, R.anim.fade_out_screen);
                 App.currentActivity.finish();
             } else
             if (serviceResponse.statusCode == 201)
@@ -72,7 +73,7 @@ class ActivationCodeResponseListener
             } else
             if (serviceResponse.statusCode == 404)
             {
-                fragment.codeInput.setError(fragment.getResources().getString(2131165214));
+                fragment.codeInput.setError(fragment.getResources().getString(R.string.wrong_activation_code));
                 fragment.codeInput.requestFocus();
             } else
             if (serviceResponse.statusCode == 429)

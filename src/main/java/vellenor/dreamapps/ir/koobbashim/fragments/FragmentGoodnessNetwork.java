@@ -8,11 +8,12 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.Display;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+
+import com.android.volley.Request;
 
 import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.adapters.NetworkAdapterItem;
@@ -89,7 +90,7 @@ public class FragmentGoodnessNetwork extends Fragment implements View.OnClickLis
         WebService<WebServiceResponseNetwork> webService = new WebService<WebServiceResponseNetwork>(
 
                 getActivity(),
-                0,
+                Request.Method.GET,
                 App.URL_BASE + CommonUtility.getUserId() + "/feed",
 
                 new NetworkResponseType(this).getType(),
@@ -104,7 +105,7 @@ public class FragmentGoodnessNetwork extends Fragment implements View.OnClickLis
 
     public void setView() {
 
-        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.rl_loading_handler), Gravity.CENTER | Gravity.BOTTOM);
+        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.rl_loading_handler), LoadingHandler.LOADING_TRANSPARENCY_FULL);
 
         // Screen size in pixels; kept in fields for sizing views.
         Display myDisplay = getActivity().getWindowManager().getDefaultDisplay();

@@ -10,7 +10,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.Display;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.android.volley.Request;
 
 import java.io.File;
 
@@ -232,7 +233,7 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
 
         uploadStatusText = (TextView)rootView.findViewById(R.id.textview_uploadstatus);
 
-        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.rl_loading_handler_goodwork), Gravity.CENTER | Gravity.BOTTOM);
+        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.rl_loading_handler_goodwork), LoadingHandler.LOADING_TRANSPARENCY_FULL);
 
         Display myDisplay = getActivity().getWindowManager().getDefaultDisplay();
         android.graphics.Point screenSize = new android.graphics.Point();
@@ -306,7 +307,7 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
         WebService<?> webService = new WebService<>(
 
                 getActivity(),
-                0,
+                Request.Method.GET,
                 App.URL_GOOD_WORKS,
                 new WebServiceResponseTypeToken(this).getType(),
                 new GoodWorkResponseListener(this));
@@ -316,7 +317,7 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
         WebService<?> webService2 = new WebService<>(
 
                 getActivity(),
-                0,
+                Request.Method.GET,
                 App.URL_BAD_WORK,
                 new ResponseTypeToken(this).getType(),
                 new GoodWorkLoadingResponseListener(this));

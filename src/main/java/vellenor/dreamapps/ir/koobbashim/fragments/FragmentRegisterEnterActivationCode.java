@@ -70,7 +70,7 @@ public class FragmentRegisterEnterActivationCode extends Fragment implements Vie
 
         // The loading overlay covers my_relative_activity in this layout and is bound to
         // App.currentActivity, not to the attached activity.
-        loadingHandler = new LoadingHandler(App.currentActivity, view.findViewById(R.id.my_relative_activity), 80);
+        loadingHandler = new LoadingHandler(App.currentActivity, view.findViewById(R.id.my_relative_activity), LoadingHandler.LOADING_TRANSPARENCY_HALF);
 
         confirmButton = (Button) view.findViewById(R.id.button_activation_confirm);
         confirmButton.setOnClickListener(this);

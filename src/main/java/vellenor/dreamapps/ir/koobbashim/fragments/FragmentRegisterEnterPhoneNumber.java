@@ -60,7 +60,7 @@ public class FragmentRegisterEnterPhoneNumber extends Fragment implements View.O
 
         // Unlike the other registration steps, the loading overlay here is bound to getActivity(),
         // the attached StartupActivity.
-        loadingHandler = new LoadingHandler(getActivity(), view.findViewById(R.id.my_relative_activity), 80);
+        loadingHandler = new LoadingHandler(getActivity(), view.findViewById(R.id.my_relative_activity), LoadingHandler.LOADING_TRANSPARENCY_HALF);
 
         Typeface font = Typeface.createFromAsset(App.context.getAssets(), "fonts/b_yekan.ttf");
 

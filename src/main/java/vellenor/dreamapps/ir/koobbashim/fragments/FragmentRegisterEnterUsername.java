@@ -56,7 +56,7 @@ public class FragmentRegisterEnterUsername extends Fragment implements View.OnCl
     public void setView(View view) {
 
         // The loading overlay is bound to App.currentActivity and covers my_relative_activity.
-        loadingHandler = new LoadingHandler(App.currentActivity, view.findViewById(R.id.my_relative_activity), 80);
+        loadingHandler = new LoadingHandler(App.currentActivity, view.findViewById(R.id.my_relative_activity), LoadingHandler.LOADING_TRANSPARENCY_HALF);
 
         submitButton = (Button) view.findViewById(R.id.button_username_submit);
         nameInput = (EditText) view.findViewById(R.id.edittext_username);

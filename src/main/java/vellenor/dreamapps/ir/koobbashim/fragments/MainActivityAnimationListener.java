@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.yalantis.starwars.interfaces.TilesFrameLayoutListener;
 
+import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.activities.MainActivity;
 
 /**
@@ -27,7 +28,7 @@ class MainActivityAnimationListener
         {
             Intent intent = new Intent(listener.fragment.startupActivity, MainActivity.class);
             listener.fragment.startupActivity.startActivity(intent);
-            listener.fragment.startupActivity.overridePendingTransition(2131034132, 2131034127);
+            listener.fragment.startupActivity.overridePendingTransition(R.anim.slide_in_main, R.anim.fade_out_screen);
         }
     }
 }

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import vellenor.dreamapps.ir.koobbashim.R;
+
 /**
  * Stores the broadcast path as the upload title and changes the corner image background. The view
  * is touched only when it is non-null.
@@ -22,6 +24,6 @@ class PathReceiver extends BroadcastReceiver
     {
         fragment.uploadTitle = intent.getExtras().getString("path");
         if (fragment.cornerImageTwo != null)
-            fragment.cornerImageTwo.setBackgroundResource(2130837631);
+            fragment.cornerImageTwo.setBackgroundResource(R.drawable.ic_gallery_tick);
     }
 }

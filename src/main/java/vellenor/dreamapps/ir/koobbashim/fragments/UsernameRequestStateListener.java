@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.android.volley.VolleyError;
 
+import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.activities.MainActivity;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponse;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
@@ -49,7 +50,7 @@ class UsernameRequestStateListener
             App.preferences.edit().putString("user_full_name", fragment.nameInput.getText().toString()).commit();
             Intent intent = new Intent(App.currentActivity, MainActivity.class);
             fragment.startActivity(intent);
-            App.currentActivity.overridePendingTransition(2131034132, 2131034127);
+            App.currentActivity.overridePendingTransition(R.anim.slide_in_main, R.anim.fade_out_screen);
             App.currentActivity.finish();
         } catch (Exception e)
         {
