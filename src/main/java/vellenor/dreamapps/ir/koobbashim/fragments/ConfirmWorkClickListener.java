@@ -33,13 +33,13 @@ class ConfirmWorkClickListener implements View.OnClickListener {
 
         //check for file path upload
         if(!owner.fragment.uploadTitle.equals("") || !owner.fragment.mediaPath.equals(""))
-            FragmentMyGoodWork.uploadMedia(owner.fragment, item.id, textInput.getText().toString(), item.title);
+            owner.fragment.uploadMedia(item.id, textInput.getText().toString(), item.title);
 
         //only upload text
         else if (!textInput.getText().toString().equals(""))
-            FragmentMyGoodWork.uploadMedia(owner.fragment, item.id, textInput.getText().toString(), item.title);
+            owner.fragment.uploadMedia(item.id, textInput.getText().toString(), item.title);
 
         else
-            FragmentMyGoodWork.uploadMedia(owner.fragment, item.id, "", item.title);
+            owner.fragment.uploadMedia(item.id, "", item.title);
     }
 }

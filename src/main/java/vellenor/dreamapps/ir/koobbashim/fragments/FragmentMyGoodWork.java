@@ -129,7 +129,7 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
 
     }
 
-    private void uploadMedia(String t,String d ,String desc) {
+    void uploadMedia(String t,String d ,String desc) {
 
 
         long file_size =0;
@@ -163,8 +163,6 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
                 .setProgress(uploadProgress, uploadStatusText)
                 .execute();
     }
-
-    static void uploadMedia(FragmentMyGoodWork fragment, String t, String d, String desc) { fragment.uploadMedia(t, d, desc); }
 
 
 
