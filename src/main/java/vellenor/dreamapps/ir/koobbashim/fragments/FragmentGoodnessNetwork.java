@@ -116,7 +116,7 @@ public class FragmentGoodnessNetwork extends Fragment implements View.OnClickLis
 
 
 
-        listView = (ListView)rootView.findViewById(R.id.listview_network);
+        listView = rootView.findViewById(R.id.listview_network);
 
     }
 

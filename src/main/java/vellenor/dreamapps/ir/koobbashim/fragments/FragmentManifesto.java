@@ -47,10 +47,10 @@ public class FragmentManifesto extends Fragment implements View.OnClickListener 
         // setView call.
         Typeface typeface = Typeface.createFromAsset(App.context.getAssets(), "fonts/b_yekan.ttf");
 
-        nextButton = (Button)view.findViewById(R.id.manifesto_next_button);
+        nextButton = view.findViewById(R.id.manifesto_next_button);
         nextButton.setOnClickListener(this);
 
-        titleText = (TextView)view.findViewById(R.id.textView_manifesto);
+        titleText = view.findViewById(R.id.textView_manifesto);
         titleText.setTypeface(typeface);
 
     }

@@ -205,9 +205,9 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
         dialog.show();
         // These lookups must follow show(): the dialog sets its content view in onCreate, which
         // runs on the first show(), so earlier lookups return null.
-        final EditText csr_title = (EditText) dialog.findViewById(R.id.badnet_suggestion_name_edittext);
-        final EditText csr_desc = (EditText) dialog.findViewById(R.id.badnet_suggestion_desc_edittext);
-        Button button = (Button) dialog.findViewById(R.id.button_dialog);
+        final EditText csr_title = dialog.findViewById(R.id.badnet_suggestion_name_edittext);
+        final EditText csr_desc = dialog.findViewById(R.id.badnet_suggestion_desc_edittext);
+        Button button = dialog.findViewById(R.id.button_dialog);
         button.setOnClickListener(new SendSuggestionClickListener(this,dialog , csr_title , csr_desc));
 
     }
@@ -226,10 +226,10 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
      */
     public void setView() {
 
-        uploadProgress = (CustomProgress)rootView.findViewById(R.id.customProgress);
+        uploadProgress = rootView.findViewById(R.id.customProgress);
         uploadProgress.setVisibility(View.GONE);
 
-        uploadStatusText = (TextView)rootView.findViewById(R.id.textview_uploadstatus);
+        uploadStatusText = rootView.findViewById(R.id.textview_uploadstatus);
 
         loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.rl_loading_handler_goodwork), LoadingHandler.LOADING_TRANSPARENCY_FULL);
 
@@ -239,7 +239,7 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
         screenWidth = screenSize.x;
         screenHeight = screenSize.y;
 
-        addImage = (ImageView)rootView.findViewById(R.id.netgoodwork_goodwork_add);
+        addImage = rootView.findViewById(R.id.netgoodwork_goodwork_add);
         ViewGroup.LayoutParams params7 = addImage.getLayoutParams();
 
         params7.height = (int)(screenHeight * 0.1);
@@ -248,22 +248,22 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
         addImage.setLayoutParams(params7);
         addImage.setOnClickListener(this);
 
-        headerLayout = (LinearLayout)rootView.findViewById(R.id.header_mygoodwork);
+        headerLayout = rootView.findViewById(R.id.header_mygoodwork);
         ViewGroup.LayoutParams params = headerLayout.getLayoutParams();
 
         params.height = (int)(screenHeight*0.08);
         headerLayout.setLayoutParams(params);
 
-        badWorkButton = (Button)rootView.findViewById(R.id.goodwork_badwork_button);
+        badWorkButton = rootView.findViewById(R.id.goodwork_badwork_button);
         badWorkButton.setOnClickListener(this);
 
-        goodWorkButton = (Button)rootView.findViewById(R.id.goodwork_goodwork_button);
+        goodWorkButton = rootView.findViewById(R.id.goodwork_goodwork_button);
         goodWorkButton.setOnClickListener(this);
 
-        badWorkTab = (ImageView)rootView.findViewById(R.id.goodwork_tab_bad);
-        goodWorkTab = (ImageView)rootView.findViewById(R.id.goodwork_tab_good);
+        badWorkTab = rootView.findViewById(R.id.goodwork_tab_bad);
+        goodWorkTab = rootView.findViewById(R.id.goodwork_tab_good);
 
-        iconImage = (ImageView)rootView.findViewById(R.id.mygoodwork_icon);
+        iconImage = rootView.findViewById(R.id.mygoodwork_icon);
         ViewGroup.LayoutParams params6 = iconImage.getLayoutParams();
 
         params6.height = (int)(screenHeight*0.04);
@@ -271,19 +271,19 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
 
         iconImage.setLayoutParams(params6);
 
-        tabBarLayout = (LinearLayout)rootView.findViewById(R.id.goodwork_tab_layout);
+        tabBarLayout = rootView.findViewById(R.id.goodwork_tab_layout);
         ViewGroup.LayoutParams params8 = tabBarLayout.getLayoutParams();
 
         params8.height = (int)(screenHeight*0.044);
         tabBarLayout.setLayoutParams(params8);
 
-        goodWorkList = (ListView)rootView.findViewById(R.id.goodlist_listview);
-        badWorkList = (ListView)rootView.findViewById(R.id.badlist_listview);
+        goodWorkList = rootView.findViewById(R.id.goodlist_listview);
+        badWorkList = rootView.findViewById(R.id.badlist_listview);
         // Only the good list is visible at start.
         badWorkList.setVisibility(View.GONE);
-        emptyLayout = (RelativeLayout)rootView.findViewById(R.id.layout_empty);
+        emptyLayout = rootView.findViewById(R.id.layout_empty);
 
-        descriptionEdit = (EditText)rootView.findViewById(R.id.goodwork_search_edittext);
+        descriptionEdit = rootView.findViewById(R.id.goodwork_search_edittext);
         // Keeps the keyboard hidden on entry even though the search field is present.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         descriptionEdit.addTextChangedListener(new SearchTextWatcher(this));

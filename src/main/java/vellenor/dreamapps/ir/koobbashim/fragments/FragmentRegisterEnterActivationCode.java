@@ -72,20 +72,20 @@ public class FragmentRegisterEnterActivationCode extends Fragment implements Vie
         // App.currentActivity, not to the attached activity.
         loadingHandler = new LoadingHandler(App.currentActivity, view.findViewById(R.id.my_relative_activity), LoadingHandler.LOADING_TRANSPARENCY_HALF);
 
-        confirmButton = (Button) view.findViewById(R.id.button_activation_confirm);
+        confirmButton = view.findViewById(R.id.button_activation_confirm);
         confirmButton.setOnClickListener(this);
 
-        nextButton = (Button) view.findViewById(R.id.button_next);
+        nextButton = view.findViewById(R.id.button_next);
         nextButton.setOnClickListener(this);
 
-        codeInput = (EditText) view.findViewById(R.id.edit_text_activation);
+        codeInput = view.findViewById(R.id.edit_text_activation);
         codeInput.setTypeface(font);
 
-        hintText = (TextView) view.findViewById(R.id.text_hint);
-        titleText = (TextView) view.findViewById(R.id.text_title);
+        hintText = view.findViewById(R.id.text_hint);
+        titleText = view.findViewById(R.id.text_title);
         titleText.setTypeface(font);
 
-        infoText = (TextView) view.findViewById(R.id.text_info);
+        infoText = view.findViewById(R.id.text_info);
         infoText.setTypeface(font);
         // The keyboard action goes through ActivationCodeEditorListener, which also requires the
         // code to be shorter than 7 characters.

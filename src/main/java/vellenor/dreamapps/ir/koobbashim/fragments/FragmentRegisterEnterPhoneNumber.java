@@ -64,16 +64,16 @@ public class FragmentRegisterEnterPhoneNumber extends Fragment implements View.O
 
         Typeface font = Typeface.createFromAsset(App.context.getAssets(), "fonts/b_yekan.ttf");
 
-        sendButton = (Button) view.findViewById(R.id.button_phone_number_send);
+        sendButton = view.findViewById(R.id.button_phone_number_send);
         sendButton.setOnClickListener(this);
 
         // hintText holds text_title and labelText holds text_hint; the keyboard handlers show and
         // hide both together.
-        hintText = (TextView) view.findViewById(R.id.text_title);
+        hintText = view.findViewById(R.id.text_title);
         hintText.setTypeface(font);
 
-        phoneInput = (EditText) view.findViewById(R.id.edittext_phone_number);
-        labelText = (TextView) view.findViewById(R.id.text_hint);
+        phoneInput = view.findViewById(R.id.edittext_phone_number);
+        labelText = view.findViewById(R.id.text_hint);
         phoneInput.setTypeface(font);
         phoneInput.setOnEditorActionListener(new PhoneNumberEditorListener(this));
     }

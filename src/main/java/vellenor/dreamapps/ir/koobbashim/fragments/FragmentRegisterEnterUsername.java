@@ -58,16 +58,16 @@ public class FragmentRegisterEnterUsername extends Fragment implements View.OnCl
         // The loading overlay is bound to App.currentActivity and covers my_relative_activity.
         loadingHandler = new LoadingHandler(App.currentActivity, view.findViewById(R.id.my_relative_activity), LoadingHandler.LOADING_TRANSPARENCY_HALF);
 
-        submitButton = (Button) view.findViewById(R.id.button_username_submit);
-        nameInput = (EditText) view.findViewById(R.id.edittext_username);
+        submitButton = view.findViewById(R.id.button_username_submit);
+        nameInput = view.findViewById(R.id.edittext_username);
 
         submitButton.setOnClickListener(this);
 
-        labelText = (TextView) view.findViewById(R.id.text_title);
+        labelText = view.findViewById(R.id.text_title);
 
         // layout_enter_code is the form container that the keyboard handlers show and hide
         // together with the title.
-        formLayout = (RelativeLayout) view.findViewById(R.id.layout_enter_code);
+        formLayout = view.findViewById(R.id.layout_enter_code);
         nameInput.setOnEditorActionListener(new UsernameEditorActionListener(this));
     }
 

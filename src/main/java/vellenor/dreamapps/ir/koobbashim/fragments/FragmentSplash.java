@@ -40,7 +40,7 @@ public class FragmentSplash extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        tilesLayout = (TilesFrameLayout) view.findViewById(R.id.tiles);
+        tilesLayout = view.findViewById(R.id.tiles);
 
         // run after 3 seconds
         Runnable r = new SplashLevelRunnable(this);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.dialog.DialogOneBtn;
@@ -48,17 +47,17 @@ class GoodWorkItemClickListener implements AdapterView.OnItemClickListener {
         // usually set, first runs during show().
         dialog.show();
 
-        Button conFireUpLoad = (Button) dialog.findViewById(R.id.button_ok);
-        Button canccelUpload = (Button) dialog.findViewById(R.id.button_not);
-        EditText description = (EditText)dialog.findViewById(R.id.txt_description);
+        Button conFireUpLoad = dialog.findViewById(R.id.button_ok);
+        Button canccelUpload = dialog.findViewById(R.id.button_not);
+        EditText description = dialog.findViewById(R.id.txt_description);
 
         //save views and...
-        fragment.cornerImageOne = (ImageView) dialog.findViewById(R.id.imageview_right_up);
+        fragment.cornerImageOne = dialog.findViewById(R.id.imageview_right_up);
         // Corner views are stored on the fragment so the path receivers can mark them; the next
         // item click overwrites them.
-        fragment.cornerImageTwo = (ImageView) dialog.findViewById(R.id.imageview_left_up);
-        fragment.cornerImageThree = (ImageView) dialog.findViewById(R.id.imageview_right_buttom);
-        fragment.cornerImageFour = (ImageView) dialog.findViewById(R.id.imageview_left_buttom);
+        fragment.cornerImageTwo = dialog.findViewById(R.id.imageview_left_up);
+        fragment.cornerImageThree = dialog.findViewById(R.id.imageview_right_buttom);
+        fragment.cornerImageFour = dialog.findViewById(R.id.imageview_left_buttom);
 
         //...then add their Clickable capability
         fragment.cornerImageThree.setOnClickListener(new CaptureImageClickListener(this));

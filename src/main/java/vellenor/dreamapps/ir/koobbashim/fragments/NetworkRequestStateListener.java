@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 
 import vellenor.dreamapps.ir.koobbashim.adapters.NetworkAdapterItem;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponse;
-import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseNetwork;
 import vellenor.dreamapps.ir.koobbashim.webservice.OnRequestStateChange;
 
 /**
@@ -38,7 +37,7 @@ class NetworkRequestStateListener
         Gson gson = new Gson();
         // result holds the payload as JSON text. The parsed response is kept on the fragment so
         // later items can be prepended to its data.
-        fragment.response = (WebServiceResponseNetwork) gson.fromJson(response.result,
+        fragment.response = gson.fromJson(response.result,
                 new NetworkDataType(this).getType());
         fragment.adapter = new NetworkAdapterItem(fragment.response.data);
         fragment.listView.setAdapter(fragment.adapter);
