@@ -26,11 +26,7 @@ public class FragmentManifesto extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_manifesto, container, false);
-
-
-
-        return view;
+        return inflater.inflate(R.layout.fragment_manifesto, container, false);
 
     }
 

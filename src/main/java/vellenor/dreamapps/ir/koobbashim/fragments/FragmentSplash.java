@@ -43,10 +43,9 @@ public class FragmentSplash extends Fragment {
         tilesLayout = view.findViewById(R.id.tiles);
 
         // run after 3 seconds
-        Runnable r = new SplashLevelRunnable(this);
         // 3000 ms is 3 seconds. The runnable goes on the shared App.HANDLER, and nothing here
         // removes it.
-        App.HANDLER.postDelayed(r, 3000);
+        App.HANDLER.postDelayed(new SplashLevelRunnable(this), 3000);
 
     }
 }
