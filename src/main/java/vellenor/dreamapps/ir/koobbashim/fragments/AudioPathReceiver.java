@@ -22,9 +22,9 @@ import vellenor.dreamapps.ir.koobbashim.R;
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
-        // Unlike the photo and video receivers, this path goes into uploadTitle and leaves
-        // mediaPath untouched.
-        fragment.uploadTitle = extras.getString("path");
+        // Unlike the video receivers, this path goes into imagePath and leaves videoPath
+        // untouched.
+        fragment.imagePath = extras.getString("path");
 
         //just for the sake of notifying the user
 

@@ -32,7 +32,7 @@ class ConfirmWorkClickListener implements View.OnClickListener {
         dialog.cancel();
 
         //check for file path upload
-        if(!owner.fragment.uploadTitle.equals("") || !owner.fragment.mediaPath.equals(""))
+        if(!owner.fragment.imagePath.equals("") || !owner.fragment.videoPath.equals(""))
             owner.fragment.uploadMedia(item.id, textInput.getText().toString(), item.title);
 
         //only upload text

@@ -69,8 +69,8 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
     int screenWidth;
     int screenHeight;
     String errorMessage = "";
-    String uploadTitle="";
-    String mediaPath = "";
+    String imagePath="";
+    String videoPath = "";
     String statusMessage = "";
     int listHeight;
     SharedPreferences prefs;
@@ -129,24 +129,24 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
 
     }
 
-    void uploadMedia(String t,String d ,String desc) {
+    void uploadMedia(String csrId,String desc ,String title) {
 
 
         long file_size =0;
 
         // File.length() returns 0 for a path that does not exist, so a bad path does not throw
         // here.
-        if (mediaPath != null) {
-            if (!mediaPath.equals("")) {
-                File f = new File(mediaPath);
+        if (videoPath != null) {
+            if (!videoPath.equals("")) {
+                File f = new File(videoPath);
 
                 file_size = f.length();
 
             }
-        }else if (uploadTitle != null) {
-            if (!uploadTitle.equals("")) {
+        }else if (imagePath != null) {
+            if (!imagePath.equals("")) {
 
-                File f = new File(uploadTitle);
+                File f = new File(imagePath);
 
                 file_size = f.length();
 
@@ -157,9 +157,9 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
 
         uploadStatusText.setText("در حال آپلود ویدئو");
 
-        // Uploads mediaPath to the current user's "csrs" endpoint with type "good", handing over
+        // Uploads both paths to the current user's "csrs" endpoint with type "good", handing over
         // the progress view and status label; UploadFinishListener receives the outcome.
-        new UploadHelper(getActivity(), App.URL_BASE + CommonUtility.getUserId() + "/csrs", uploadTitle, mediaPath, "good",t,d,desc, new UploadFinishListener(this))
+        new UploadHelper(getActivity(), App.URL_BASE + CommonUtility.getUserId() + "/csrs", imagePath, videoPath, "good",csrId,desc,title, new UploadFinishListener(this))
                 .setProgress(uploadProgress, uploadStatusText)
                 .execute();
     }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import vellenor.dreamapps.ir.koobbashim.R;
 
 /**
- * Stores the broadcast path as the upload title and changes the corner image background. The view
+ * Stores the broadcast path as the image path and changes the corner image background. The view
  * is touched only when it is non-null.
  */
 class PathReceiver extends BroadcastReceiver
@@ -22,7 +22,7 @@ class PathReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        fragment.uploadTitle = intent.getExtras().getString("path");
+        fragment.imagePath = intent.getExtras().getString("path");
         if (fragment.cornerImageTwo != null)
             fragment.cornerImageTwo.setBackgroundResource(R.drawable.ic_gallery_tick);
     }

@@ -22,9 +22,9 @@ class PhotoPathReceiver extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {
 
             Bundle extras = intent.getExtras();
-            // mediaPath is shared with VideoPathReceiver, so whichever photo or video path arrives
-            // last is kept.
-            fragment.mediaPath = extras.getString("path");
+            // videoPath is shared with VideoPathReceiver, so whichever picked or captured video
+            // arrives last is kept.
+            fragment.videoPath = extras.getString("path");
 
             //just for the sake of notifying the user
 

@@ -25,8 +25,8 @@ class UploadFinishListener implements UploadHelper.UploadListener {
             return;
         // Reset to "" rather than null because ConfirmWorkClickListener calls equals on both
         // fields.
-        fragment.uploadTitle = "";
-        fragment.mediaPath="";
+        fragment.imagePath = "";
+        fragment.videoPath="";
         // getResources() throws if the fragment is detached when the upload ends.
         try {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.upload_or_download_success), Toast.LENGTH_LONG).show();

@@ -23,8 +23,8 @@ import vellenor.dreamapps.ir.koobbashim.R;
     public void onReceive(Context context, Intent intent) {
 
             Bundle extras = intent.getExtras();
-        // Overwrites the same mediaPath that PhotoPathReceiver writes, so the latest capture wins.
-        fragment.mediaPath = extras.getString("path");
+        // Overwrites the same videoPath that PhotoPathReceiver writes, so the latest capture wins.
+        fragment.videoPath = extras.getString("path");
 
         //just for the sake of notifying the user
 
