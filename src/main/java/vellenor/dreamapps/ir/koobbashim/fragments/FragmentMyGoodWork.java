@@ -80,10 +80,10 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
      * Each receiver is registered in onCreateView under the action named by its field, and
      * unregistered in onDestroyView.
      */
-    private BroadcastReceiver imageSelectedReceiver = new PathReceiver(this);
-    private BroadcastReceiver videoSelectedReceiver = new PhotoPathReceiver(this);
-    private BroadcastReceiver videoCapturedReceiver = new VideoPathReceiver(this);
-    private BroadcastReceiver imageCapturedReceiver = new AudioPathReceiver(this);
+    private BroadcastReceiver imageSelectedReceiver = new ImageSelectedReceiver(this);
+    private BroadcastReceiver videoSelectedReceiver = new VideoSelectedReceiver(this);
+    private BroadcastReceiver videoCapturedReceiver = new VideoCapturedReceiver(this);
+    private BroadcastReceiver imageCapturedReceiver = new ImageCapturedReceiver(this);
 
     @Override
     public void onResume() {

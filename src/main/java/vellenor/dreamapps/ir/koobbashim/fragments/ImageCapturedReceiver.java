@@ -10,11 +10,11 @@ import vellenor.dreamapps.ir.koobbashim.R;
 /**
  * a receiver to be called back when a media path is delivered
  */
- class AudioPathReceiver extends BroadcastReceiver {
+ class ImageCapturedReceiver extends BroadcastReceiver {
 
      final FragmentMyGoodWork fragment;
 
-     AudioPathReceiver(FragmentMyGoodWork frag){
+     ImageCapturedReceiver(FragmentMyGoodWork frag){
          fragment = frag;
      }
 

@@ -10,11 +10,11 @@ import vellenor.dreamapps.ir.koobbashim.R;
  * Stores the broadcast path as the image path and changes the corner image background. The view
  * is touched only when it is non-null.
  */
-class PathReceiver extends BroadcastReceiver
+class ImageSelectedReceiver extends BroadcastReceiver
 {
 
     final FragmentMyGoodWork fragment;
-    PathReceiver(FragmentMyGoodWork goodWork)
+    ImageSelectedReceiver(FragmentMyGoodWork goodWork)
     {
         fragment = goodWork;
     }

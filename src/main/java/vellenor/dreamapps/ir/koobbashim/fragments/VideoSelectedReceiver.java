@@ -8,13 +8,13 @@ import android.os.Bundle;
 import vellenor.dreamapps.ir.koobbashim.R;
 
 /**
- * a receiver to be called back when user captures a photo by camera
+ * a receiver to be called back when user picks a video from the gallery
  */
-class PhotoPathReceiver extends BroadcastReceiver {
+class VideoSelectedReceiver extends BroadcastReceiver {
 
         final FragmentMyGoodWork fragment;
 
-        PhotoPathReceiver(FragmentMyGoodWork frag){
+        VideoSelectedReceiver(FragmentMyGoodWork frag){
             fragment = frag;
         }
 
@@ -22,7 +22,7 @@ class PhotoPathReceiver extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {
 
             Bundle extras = intent.getExtras();
-            // videoPath is shared with VideoPathReceiver, so whichever picked or captured video
+            // videoPath is shared with VideoCapturedReceiver, so whichever picked or captured video
             // arrives last is kept.
             fragment.videoPath = extras.getString("path");
 

@@ -10,11 +10,11 @@ import vellenor.dreamapps.ir.koobbashim.R;
 /**
  * a receiver to be called back when user captures a video by camera
  */
- class VideoPathReceiver extends BroadcastReceiver {
+ class VideoCapturedReceiver extends BroadcastReceiver {
 
     final FragmentMyGoodWork fragment;
 
-    VideoPathReceiver(FragmentMyGoodWork frag){
+    VideoCapturedReceiver(FragmentMyGoodWork frag){
         fragment = frag;
     }
 
@@ -23,7 +23,7 @@ import vellenor.dreamapps.ir.koobbashim.R;
     public void onReceive(Context context, Intent intent) {
 
             Bundle extras = intent.getExtras();
-        // Overwrites the same videoPath that PhotoPathReceiver writes, so the latest capture wins.
+        // Overwrites the same videoPath that VideoSelectedReceiver writes, so the latest video wins.
         fragment.videoPath = extras.getString("path");
 
         //just for the sake of notifying the user
