@@ -318,7 +318,7 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
                 Request.Method.GET,
                 App.URL_BAD_WORK,
                 new ResponseTypeToken(this).getType(),
-                new GoodWorkLoadingResponseListener(this));
+                new BadWorkResponseListener(this));
 
         webService2.start();
     }

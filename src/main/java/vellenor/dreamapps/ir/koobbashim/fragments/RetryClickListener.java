@@ -7,9 +7,9 @@ import vellenor.dreamapps.ir.koobbashim.helper.LoadingRefreshClickListener;
  */
 class RetryClickListener implements LoadingRefreshClickListener {
 
-    final GoodWorkLoadingResponseListener listener;
+    final BadWorkResponseListener listener;
 
-    RetryClickListener(GoodWorkLoadingResponseListener listen){
+    RetryClickListener(BadWorkResponseListener listen){
         listener = listen;
     }
 

@@ -7,16 +7,16 @@ import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseWORKS;
 /**
  ad-hoc type token class to deserialize a recieved json to object
  */
-class GoodWorkLoadingResponseTypeToken extends TypeToken<WebServiceResponseWORKS>
+class BadWorkResponseTypeToken extends TypeToken<WebServiceResponseWORKS>
 
 {
     /**
      * As in GoodWorkResponseTypeToken, only the WebServiceResponseWORKS type argument matters to
      * getType(); the listener is not read.
      */
-    final GoodWorkLoadingResponseListener listener;
+    final BadWorkResponseListener listener;
 
-    GoodWorkLoadingResponseTypeToken(GoodWorkLoadingResponseListener listner){
+    BadWorkResponseTypeToken(BadWorkResponseListener listner){
         listener = listner;
     }
 

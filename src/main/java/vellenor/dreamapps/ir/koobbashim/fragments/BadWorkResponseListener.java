@@ -15,11 +15,11 @@ import vellenor.dreamapps.ir.koobbashim.webservice.OnRequestStateChange;
 /**
  a listener to know of web-service-call status
  */
-class GoodWorkLoadingResponseListener implements OnRequestStateChange{
+class BadWorkResponseListener implements OnRequestStateChange{
 
     final FragmentMyGoodWork fragment;
 
-        GoodWorkLoadingResponseListener(FragmentMyGoodWork frag){
+        BadWorkResponseListener(FragmentMyGoodWork frag){
         fragment = frag;
     }
 
@@ -42,7 +42,7 @@ class GoodWorkLoadingResponseListener implements OnRequestStateChange{
     public void handleResponse(WebServiceResponse response){
         // get the JSON in response and deserialize it using GSON
         Gson gson = new Gson();
-        Type listType = new GoodWorkLoadingResponseTypeToken(this).getType();
+        Type listType = new BadWorkResponseTypeToken(this).getType();
         WebServiceResponseWORKS  wsResponse = gson.fromJson(response.result, listType);
 
         // Loading ends only after parsing, so a parse exception leaves the overlay showing.
