@@ -64,7 +64,7 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
     ListView badWorkList;
     MyGoodWorkAdapterItem goodWorkAdapter;
     MyGoodWorkAdapterItemDoNot badWorkAdapter;
-    EditText descriptionEdit;
+    EditText searchInput;
     RelativeLayout emptyLayout;
     int screenWidth;
     int screenHeight;
@@ -283,10 +283,10 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
         badWorkList.setVisibility(View.GONE);
         emptyLayout = rootView.findViewById(R.id.layout_empty);
 
-        descriptionEdit = rootView.findViewById(R.id.goodwork_search_edittext);
+        searchInput = rootView.findViewById(R.id.goodwork_search_edittext);
         // Keeps the keyboard hidden on entry even though the search field is present.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        descriptionEdit.addTextChangedListener(new SearchTextWatcher(this));
+        searchInput.addTextChangedListener(new SearchTextWatcher(this));
 
     }
 

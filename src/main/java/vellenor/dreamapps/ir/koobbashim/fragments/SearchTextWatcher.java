@@ -29,9 +29,9 @@ class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         try {
-            // Reads descriptionEdit rather than s. Any exception, such as an adapter not yet set,
+            // Reads searchInput rather than s. Any exception, such as an adapter not yet set,
             // is swallowed.
-            String text = fragment.descriptionEdit.getText().toString().toLowerCase(Locale.getDefault());
+            String text = fragment.searchInput.getText().toString().toLowerCase(Locale.getDefault());
             fragment.goodWorkAdapter.filter(text);
             fragment.badWorkAdapter.filter(text);
         } catch (Exception ex) {
