@@ -39,8 +39,8 @@ public class FragmentRegisterEnterPhoneNumber extends Fragment implements View.O
 
     Button sendButton;
     EditText phoneInput;
+    TextView titleText;
     TextView hintText;
-    TextView labelText;
     SharedPreferences preferences;
     SharedPreferences.Editor preferencesEditor;
     LoadingHandler loadingHandler;
@@ -67,13 +67,13 @@ public class FragmentRegisterEnterPhoneNumber extends Fragment implements View.O
         sendButton = view.findViewById(R.id.button_phone_number_send);
         sendButton.setOnClickListener(this);
 
-        // hintText holds text_title and labelText holds text_hint; the keyboard handlers show and
+        // titleText holds text_title and hintText holds text_hint; the keyboard handlers show and
         // hide both together.
-        hintText = view.findViewById(R.id.text_title);
-        hintText.setTypeface(font);
+        titleText = view.findViewById(R.id.text_title);
+        titleText.setTypeface(font);
 
         phoneInput = view.findViewById(R.id.edittext_phone_number);
-        labelText = view.findViewById(R.id.text_hint);
+        hintText = view.findViewById(R.id.text_hint);
         phoneInput.setTypeface(font);
         phoneInput.setOnEditorActionListener(new PhoneNumberEditorListener(this));
     }
@@ -88,14 +88,14 @@ public class FragmentRegisterEnterPhoneNumber extends Fragment implements View.O
 
     // handle UI after open soft key board
     public void openKeyboard() {
+        titleText.setVisibility(View.VISIBLE);
         hintText.setVisibility(View.VISIBLE);
-        labelText.setVisibility(View.VISIBLE);
     }
 
     // handle UI after close soft key board
     public void closeKeyboard() {
+        titleText.setVisibility(View.GONE);
         hintText.setVisibility(View.GONE);
-        labelText.setVisibility(View.GONE);
     }
 
     @Override
