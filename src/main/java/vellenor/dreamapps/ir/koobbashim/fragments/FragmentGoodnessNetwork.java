@@ -37,7 +37,7 @@ public class FragmentGoodnessNetwork extends Fragment implements View.OnClickLis
     Handler handler = new Handler();
     WebServiceResponseNetwork response = new WebServiceResponseNetwork();
     private String feedMessage = "";
-    String searchText = "";
+    String socketMessage = "";
     int pageIndex = 0;
     ///// BroadCastReceiver declaration
     private BroadcastReceiver feedReceiver = new GoodnessNetworkReceiver(this);

@@ -27,10 +27,10 @@ class GoodnessNetworkReceiver extends BroadcastReceiver {
         Bundle extras = intent.getExtras();
         // The "message" extra is JSON in two layers. The outer socket response's data is decoded a
         // second time as a NetworkItem.
-        network.searchText = extras.getString("message");
+        network.socketMessage = extras.getString("message");
 
         Gson gson = new Gson();
-        WebServiceResponseSocket responseSocket = gson.fromJson(network.searchText, new SocketResponseType(this).getType());
+        WebServiceResponseSocket responseSocket = gson.fromJson(network.socketMessage, new SocketResponseType(this).getType());
         final WebServiceResponseNetwork.NetworkItem networkItem = gson.fromJson(responseSocket.data, new NetworkItemType(this).getType());
 
         // hand the received item to the fragment's handler
