@@ -302,7 +302,7 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
         }
 
         // The two requests run independently, and their listeners may complete in either order.
-        WebService<?> webService = new WebService<>(
+        WebService<?> goodWorkService = new WebService<>(
 
                 getActivity(),
                 Request.Method.GET,
@@ -310,9 +310,9 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
                 new WebServiceResponseTypeToken(this).getType(),
                 new GoodWorkResponseListener(this));
 
-        webService.start();
+        goodWorkService.start();
 
-        WebService<?> webService2 = new WebService<>(
+        WebService<?> badWorkService = new WebService<>(
 
                 getActivity(),
                 Request.Method.GET,
@@ -320,7 +320,7 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
                 new ResponseTypeToken(this).getType(),
                 new BadWorkResponseListener(this));
 
-        webService2.start();
+        badWorkService.start();
     }
 
 

@@ -47,8 +47,8 @@ class GoodWorkItemClickListener implements AdapterView.OnItemClickListener {
         // usually set, first runs during show().
         dialog.show();
 
-        Button conFireUpLoad = dialog.findViewById(R.id.button_ok);
-        Button canccelUpload = dialog.findViewById(R.id.button_not);
+        Button confirmButton = dialog.findViewById(R.id.button_ok);
+        Button cancelButton = dialog.findViewById(R.id.button_not);
         EditText description = dialog.findViewById(R.id.txt_description);
 
         //save views and...
@@ -66,11 +66,11 @@ class GoodWorkItemClickListener implements AdapterView.OnItemClickListener {
         fragment.cornerImageTwo.setOnClickListener(new ImagePickClickListener(this));
         fragment.cornerImageOne.setOnClickListener(new VideoPickClickListener(this));
 
-        canccelUpload.setOnClickListener(new DialogCancelClickListener(this,dialog));
+        cancelButton.setOnClickListener(new DialogCancelClickListener(this,dialog));
 
         // The EditText itself, not its text, is passed, so the description can be read when OK is
         // pressed.
-        conFireUpLoad.setOnClickListener(new ConfirmWorkClickListener(this, dialog, workObj, description));
+        confirmButton.setOnClickListener(new ConfirmWorkClickListener(this, dialog, workObj, description));
 
     }
 
