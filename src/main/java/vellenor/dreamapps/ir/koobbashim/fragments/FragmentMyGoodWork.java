@@ -51,10 +51,10 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
     private ImageView addImage;
     ImageView iconImage;
     LinearLayout tabBarLayout;
-    ImageView cornerImageOne;
-    ImageView cornerImageTwo;
-    ImageView cornerImageThree;
-    ImageView cornerImageFour;
+    ImageView pickVideoButton;
+    ImageView pickImageButton;
+    ImageView captureImageButton;
+    ImageView captureVideoButton;
     LinearLayout headerLayout;
     ImageView goodWorkTab;
     Button goodWorkButton;

@@ -52,19 +52,19 @@ class GoodWorkItemClickListener implements AdapterView.OnItemClickListener {
         EditText description = dialog.findViewById(R.id.txt_description);
 
         //save views and...
-        fragment.cornerImageOne = dialog.findViewById(R.id.imageview_right_up);
+        fragment.pickVideoButton = dialog.findViewById(R.id.imageview_right_up);
         // Corner views are stored on the fragment so the path receivers can mark them; the next
         // item click overwrites them.
-        fragment.cornerImageTwo = dialog.findViewById(R.id.imageview_left_up);
-        fragment.cornerImageThree = dialog.findViewById(R.id.imageview_right_buttom);
-        fragment.cornerImageFour = dialog.findViewById(R.id.imageview_left_buttom);
+        fragment.pickImageButton = dialog.findViewById(R.id.imageview_left_up);
+        fragment.captureImageButton = dialog.findViewById(R.id.imageview_right_buttom);
+        fragment.captureVideoButton = dialog.findViewById(R.id.imageview_left_buttom);
 
         //...then add their Clickable capability
-        fragment.cornerImageThree.setOnClickListener(new CaptureImageClickListener(this));
-        // Three captures an image, four captures video, two and one pick existing media.
-        fragment.cornerImageFour.setOnClickListener(new CaptureVideoClickListener(this));
-        fragment.cornerImageTwo.setOnClickListener(new ImagePickClickListener(this));
-        fragment.cornerImageOne.setOnClickListener(new VideoPickClickListener(this));
+        fragment.captureImageButton.setOnClickListener(new CaptureImageClickListener(this));
+        // The capture buttons take new media, and the pick buttons choose existing media.
+        fragment.captureVideoButton.setOnClickListener(new CaptureVideoClickListener(this));
+        fragment.pickImageButton.setOnClickListener(new ImagePickClickListener(this));
+        fragment.pickVideoButton.setOnClickListener(new VideoPickClickListener(this));
 
         cancelButton.setOnClickListener(new DialogCancelClickListener(this,dialog));
 

@@ -28,10 +28,10 @@ import vellenor.dreamapps.ir.koobbashim.R;
 
         //just for the sake of notifying the user
 
-        if(fragment.cornerImageThree!=null){
-            // cornerImageThree is null until an item click opens the dialog; the path is kept
+        if(fragment.captureImageButton!=null){
+            // captureImageButton is null until an item click opens the dialog; the path is kept
             // regardless.
-            fragment.cornerImageThree.setBackgroundResource(R.drawable.ic_audio_tick);
+            fragment.captureImageButton.setBackgroundResource(R.drawable.ic_audio_tick);
         }
 
     }

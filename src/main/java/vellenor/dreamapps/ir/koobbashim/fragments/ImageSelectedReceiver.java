@@ -23,7 +23,7 @@ class ImageSelectedReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent intent)
     {
         fragment.imagePath = intent.getExtras().getString("path");
-        if (fragment.cornerImageTwo != null)
-            fragment.cornerImageTwo.setBackgroundResource(R.drawable.ic_gallery_tick);
+        if (fragment.pickImageButton != null)
+            fragment.pickImageButton.setBackgroundResource(R.drawable.ic_gallery_tick);
     }
 }

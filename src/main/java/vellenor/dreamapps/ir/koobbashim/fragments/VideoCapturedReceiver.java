@@ -28,10 +28,10 @@ import vellenor.dreamapps.ir.koobbashim.R;
 
         //just for the sake of notifying the user
 
-        if(fragment.cornerImageFour!=null){
-            // cornerImageFour is null until the dialog has been opened; the path is stored either
+        if(fragment.captureVideoButton!=null){
+            // captureVideoButton is null until the dialog has been opened; the path is stored either
             // way.
-            fragment.cornerImageFour.setBackgroundResource(R.drawable.ic_video_tick);
+            fragment.captureVideoButton.setBackgroundResource(R.drawable.ic_video_tick);
         }
 
     }

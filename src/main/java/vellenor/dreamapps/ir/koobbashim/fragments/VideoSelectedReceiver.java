@@ -28,10 +28,10 @@ class VideoSelectedReceiver extends BroadcastReceiver {
 
             //just for the sake of notifying the user
 
-            if(fragment.cornerImageOne!=null){
-                // cornerImageOne is set only after an item click opens the dialog; before that the
+            if(fragment.pickVideoButton!=null){
+                // pickVideoButton is set only after an item click opens the dialog; before that the
                 // path is stored but nothing is marked.
-                fragment.cornerImageOne.setBackgroundResource(R.drawable.ic_image_tick);
+                fragment.pickVideoButton.setBackgroundResource(R.drawable.ic_image_tick);
             }
 
         }
