@@ -71,7 +71,7 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
     String errorMessage = "";
     String imagePath="";
     String videoPath = "";
-    String statusMessage = "";
+    String mediaType = "";
     int listHeight;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;

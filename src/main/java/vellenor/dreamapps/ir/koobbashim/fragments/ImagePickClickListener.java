@@ -6,7 +6,7 @@ import vellenor.dreamapps.ir.koobbashim.helper.GalleryHelper;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
 
 /**
- * Sets statusMessage to "photo" before the gallery opens; VideoPickClickListener sets "video"
+ * Sets mediaType to "photo" before the gallery opens; VideoPickClickListener sets "video"
  * instead.
  */
 class ImagePickClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class ImagePickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.fragment.statusMessage = "photo";
+        owner.fragment.mediaType = "photo";
         //select image from gallery
         GalleryHelper.selectImage(App.currentActivity);
     }

@@ -6,7 +6,7 @@ import vellenor.dreamapps.ir.koobbashim.helper.GalleryHelper;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
 
 /**
- * Sets statusMessage to "video" before the gallery opens; ImagePickClickListener sets "photo"
+ * Sets mediaType to "video" before the gallery opens; ImagePickClickListener sets "photo"
  * instead.
  */
 class VideoPickClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class VideoPickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.fragment.statusMessage = "video";
+        owner.fragment.mediaType = "video";
         //select video from gallery
         GalleryHelper.selectVideo(App.currentActivity);
     }
