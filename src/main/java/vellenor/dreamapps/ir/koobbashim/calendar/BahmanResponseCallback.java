@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 
 import java.util.Date;
 
+import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponse;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseCalendarPoonez;
 import vellenor.dreamapps.ir.koobbashim.webservice.OnRequestStateChange;
@@ -42,7 +43,7 @@ class BahmanResponseCallback implements OnRequestStateChange {
             fragment.shamsiConverter.new SolarCalendar(new Date(tm));
             // date must index both arrays; the month is not checked. Repeated days just set the
             // same mark.
-            fragment.dayImageViews[fragment.shamsiConverter.date].setBackgroundResource(2130837626);
+            fragment.dayImageViews[fragment.shamsiConverter.date].setBackgroundResource(R.drawable.green_clip);
             fragment.flags[fragment.shamsiConverter.date] = true;
         }
     }

@@ -55,7 +55,7 @@ public class FragmentEsfand extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        rootView = inflater.inflate(2130968621, container, false);
+        rootView = inflater.inflate(R.layout.fragment_esfand, container, false);
         setView();
         callWebService();
 

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.Date;
 
+import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponse;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseCalendarPoonez;
 import vellenor.dreamapps.ir.koobbashim.webservice.OnRequestStateChange;
@@ -60,7 +61,7 @@ class MordadCalendarResponseListener implements OnRequestStateChange {
 			// drawable resource that marks a day with recorded work
 			fragment.dayImageViews[
 					fragment.shamsiConverter.date].setBackgroundResource(
-									2130837626);
+									R.drawable.green_clip);
 			// The date must be a valid index into both dayImageViews and dayFlags. Days marked
 			// earlier stay marked if a later entry throws.
 			fragment.dayFlags[fragment.shamsiConverter.date] = true;

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.Date;
 
+import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponse;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseCalendarPoonez;
 import vellenor.dreamapps.ir.koobbashim.webservice.OnRequestStateChange;
@@ -59,7 +60,7 @@ class OrdibeheshtCalendarResponseListener implements OnRequestStateChange {
 			// drawable resource that marks a day with recorded work
 			fragment.dayImageViews[
 					converted.date].setBackgroundResource(
-									2130837626);
+									R.drawable.green_clip);
 
 			// converted.date must be a valid index into both arrays, or the loop stops partway
 			// with earlier days still marked.

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.Date;
 
+import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponse;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseCalendarPoonez;
 import vellenor.dreamapps.ir.koobbashim.webservice.OnRequestStateChange;
@@ -64,7 +65,7 @@ class ShahrivarCalendarResponseListener implements OnRequestStateChange {
 			// drawable resource that marks a day with recorded work
 			fragment.dayImages[
 					fragment.converter.date].setBackgroundResource(
-									2130837626);
+									R.drawable.green_clip);
 
 
 			// This index must fit both dayImages and eventDays. Flags are never cleared here, so

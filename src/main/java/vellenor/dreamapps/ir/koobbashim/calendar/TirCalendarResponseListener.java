@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.Date;
 
+import vellenor.dreamapps.ir.koobbashim.R;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponse;
 import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseCalendarPoonez;
 import vellenor.dreamapps.ir.koobbashim.webservice.OnRequestStateChange;
@@ -62,7 +63,7 @@ class TirCalendarResponseListener implements OnRequestStateChange {
 			// drawable resource that marks a day with recorded work
 			fragment.dayImages[
 					fragment.converter.date].setBackgroundResource(
-									2130837626);
+									R.drawable.green_clip);
 			// The date must be a valid index into both dayImages and eventDays. Duplicates just
 			// mark the same day again.
 			fragment.eventDays[fragment.converter.date] = true;
