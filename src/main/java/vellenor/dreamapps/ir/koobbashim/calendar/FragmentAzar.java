@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 
 import java.text.DateFormat;
@@ -205,7 +206,7 @@ public class FragmentAzar extends Fragment implements View.OnClickListener {
         // month. The reply is read as a WebServiceResponse.
         new WebService<>(
                 getActivity(),
-                0,
+                Request.Method.GET,
                 App.URL_BASE + CommonUtility.getUserId() + "/events/1395/09",
                 new AzarResponseTypeToken(this).getType(),
                 new AzarResponseCallback(FragmentAzar.this)).addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken()).start();

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 
 import java.text.DateFormat;
@@ -204,7 +205,7 @@ public class FragmentBahman extends Fragment implements View.OnClickListener {
 
         new WebService<>(
                 getActivity(),
-                0,
+                Request.Method.GET,
                 App.URL_BASE + CommonUtility.getUserId() + "/events/1395/11",
                 new BahmanResponseTypeToken(this).getType(),
                 new BahmanResponseCallback(FragmentBahman.this)).addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken()).start();

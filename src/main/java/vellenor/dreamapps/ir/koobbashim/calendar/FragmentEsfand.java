@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -179,7 +181,7 @@ public class FragmentEsfand extends Fragment implements View.OnClickListener {
         // The year and month are fixed path segments. The month, 12, is the same number
         // highlightToday tests. The user token goes in a JWT Authorization header.
         String url = App.URL_BASE + CommonUtility.getUserId() + "/events/1395/12";
-        new WebService<>(getActivity(), 0, url,
+        new WebService<>(getActivity(), Request.Method.GET, url,
                 new EsfandResponseTypeToken(this).getType(), new EsfandResponseCallback(this))
                 .addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken()).start();
     }

@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -187,7 +189,7 @@ public class FragmentFarvardin extends Fragment implements View.OnClickListener 
         // The year and month are fixed path segments. The month, 01, matches the month number
         // highlightToday tests. The user token goes in a JWT Authorization header.
         String url = App.URL_BASE + CommonUtility.getUserId() + "/events/1395/01";
-        new WebService<>(getActivity(), 0, url,
+        new WebService<>(getActivity(), Request.Method.GET, url,
                 new FarvardinResponseType(this).getType(), new FarvardinRequestListener(this))
                 .addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken()).start();
     }

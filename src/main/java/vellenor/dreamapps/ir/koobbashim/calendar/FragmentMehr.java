@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -207,7 +209,7 @@ public class FragmentMehr extends Fragment implements View.OnClickListener {
 
         // The token is sent as "JWT <token>" in the Authorization header. The response is parsed
         // into the type from MehrResponseType and passed to MehrCalendarResponseListener.
-        new WebService<>(getActivity(), 0, url, new MehrResponseType(this).getType(), new MehrCalendarResponseListener(this))
+        new WebService<>(getActivity(), Request.Method.GET, url, new MehrResponseType(this).getType(), new MehrCalendarResponseListener(this))
                 .addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken())
                 .start();
     }

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -194,7 +196,7 @@ public class FragmentMordad extends Fragment implements View.OnClickListener {
         String url = App.URL_BASE + CommonUtility.getUserId() + "/events/1395/05";
 
         // The Authorization header value is "JWT " followed by the stored user token.
-        new WebService<>(getActivity(), 0, url, new MordadWebServiceTypeToken(this).getType(), new MordadCalendarResponseListener(this))
+        new WebService<>(getActivity(), Request.Method.GET, url, new MordadWebServiceTypeToken(this).getType(), new MordadCalendarResponseListener(this))
                 .addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken())
                 .start();
     }

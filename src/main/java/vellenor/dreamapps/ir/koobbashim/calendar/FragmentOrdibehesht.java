@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -195,7 +197,7 @@ public class FragmentOrdibehesht extends Fragment implements View.OnClickListene
         // The month path is fixed at 1395/02, appended after the user id.
         String url = App.URL_BASE + CommonUtility.getUserId() + "/events/1395/02";
 
-        new WebService<>(getActivity(), 0, url, new OrdibeheshtWebServiceTypeToken(this).getType(), new OrdibeheshtCalendarResponseListener(this))
+        new WebService<>(getActivity(), Request.Method.GET, url, new OrdibeheshtWebServiceTypeToken(this).getType(), new OrdibeheshtCalendarResponseListener(this))
                 .addHeaderParams("Authorization", "JWT " + CommonUtility.getUserToken())
                 .start();
     }
