@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Display;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +113,7 @@ public class FragmentAban extends Fragment implements View.OnClickListener {
         // to all three.
         setTodayDate();
 
-        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.pageError), Gravity.BOTTOM);
+        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.pageError), LoadingHandler.LOADING_TRANSPARENCY_HALF);
 
         //call functions
         getScreenDimension();

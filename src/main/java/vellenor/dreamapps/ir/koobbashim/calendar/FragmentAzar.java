@@ -131,7 +131,7 @@ public class FragmentAzar extends Fragment implements View.OnClickListener {
 
 
 //initial loadingHandler
-        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.progress_bar), 80);
+        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.progress_bar), LoadingHandler.LOADING_TRANSPARENCY_HALF);
 
         // This must run before the row loop. setViewDimension reads screenWidth, which stays 0
         // until it is filled here, and every cell would then be sized 0 by 0.

@@ -132,7 +132,7 @@ public class FragmentBahman extends Fragment implements View.OnClickListener {
 
 
 //initial loadingHandler
-        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.progress_bar), 80);
+        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.progress_bar), LoadingHandler.LOADING_TRANSPARENCY_HALF);
 
         // Screen size has to be known before the cells are sized. While screenWidth is still 0,
         // setViewDimension would give every cell 0 px.

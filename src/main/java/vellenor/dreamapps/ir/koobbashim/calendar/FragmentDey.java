@@ -132,7 +132,7 @@ public class FragmentDey extends Fragment implements View.OnClickListener {
 
 
 //initial loadingHandler
-        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.progress_bar), 80);
+        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.progress_bar), LoadingHandler.LOADING_TRANSPARENCY_HALF);
 
         // The screen size must be read before the row loop. setViewDimension uses screenWidth,
         // which is 0 before this call, so every cell would collapse.

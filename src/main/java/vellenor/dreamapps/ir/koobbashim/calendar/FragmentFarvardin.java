@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Display;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +78,7 @@ public class FragmentFarvardin extends Fragment implements View.OnClickListener 
      * dayTextViews already filled.
      */
     public void setView() {
-        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.mainLayout), LoadingHandler.LOADING_TRANSPARENCY_FULL);
 
         Typeface myTypeFace = Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
 

@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Display;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,8 +107,8 @@ public class FragmentKhordad extends Fragment implements View.OnClickListener {
         placeholderView = (TextView) rootView.findViewById(R.id.textView);
         placeholderView.setTypeface(myTypeFace);
         setTodayDate();
-        // Created after the date header is written. This page anchors it with bottom gravity only.
-        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.mainLayout), Gravity.BOTTOM);
+        // Created after the date header is written. This page uses half transparency.
+        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.mainLayout), LoadingHandler.LOADING_TRANSPARENCY_HALF);
         getScreenDimension();
         // Sized 32 so that day numbers 1 to 31 index the arrays directly.
         dayTextViews = new TextView[32];

@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Display;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +116,7 @@ public class FragmentMehr extends Fragment implements View.OnClickListener {
         setTodayDate();
 
         // start for loading
-        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.mainLayout), Gravity.BOTTOM);
+        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.mainLayout), LoadingHandler.LOADING_TRANSPARENCY_HALF);
 
         // arrange size
         getScreenDimension();

@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Display;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +113,7 @@ public class FragmentMordad extends Fragment implements View.OnClickListener {
         // This sets the text of todayLabel, yearMonthLabel and emptyLabel, so those three lookups
         // must come first.
         setTodayDate();
-        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.mainLayout), Gravity.BOTTOM);
+        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.mainLayout), LoadingHandler.LOADING_TRANSPARENCY_HALF);
         // This has to run before the row loop, because setViewDimension reads screenWidth, which
         // is 0 until this is called.
         getScreenDimension();

@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Display;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,12 +73,12 @@ public class FragmentOrdibehesht extends Fragment implements View.OnClickListene
     }
 
     /**
-     * The loading handler is created first and anchored at the bottom centre of mainLayout. The
+     * The loading handler is created first on mainLayout, with full transparency. The
      * label and sizing work follows, and screenWidth is fetched before any view is resized.
      */
     public void setView() {
         // start for loading
-        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        loadingHandler = new LoadingHandler(getActivity(), rootView.findViewById(R.id.mainLayout), LoadingHandler.LOADING_TRANSPARENCY_FULL);
 
         // One bold typeface is loaded from assets and shared by all labels and day cells.
         Typeface typefaceSans = Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");

@@ -119,7 +119,7 @@ public class FragmentShahrivar extends Fragment implements View.OnClickListener 
         setTodayDate();
 
         // The request listeners call this handler, so it must exist before any request starts.
-        loadingHandler = new LoadingHandler(getActivity(),rootView.findViewById(R.id.lnr_root), 80);
+        loadingHandler = new LoadingHandler(getActivity(),rootView.findViewById(R.id.lnr_root), LoadingHandler.LOADING_TRANSPARENCY_HALF);
 
         // get the geometry of device
         getScreenDimension();

@@ -118,7 +118,7 @@ public class FragmentTir extends Fragment implements View.OnClickListener {
         setTodayDate();
 
         // Request callbacks use this handler, so it is created before callWebService.
-        loadingHandler = new LoadingHandler(getActivity(),rootView.findViewById(R.id.lnr_root), 80);
+        loadingHandler = new LoadingHandler(getActivity(),rootView.findViewById(R.id.lnr_root), LoadingHandler.LOADING_TRANSPARENCY_HALF);
 
         // get the geometry of device
         getScreenDimension();
