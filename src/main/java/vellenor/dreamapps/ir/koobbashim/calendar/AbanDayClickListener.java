@@ -23,13 +23,13 @@ class AbanDayClickListener implements View.OnClickListener {
         public void onClick(View v) {
             // The list opens only for days the event response marked; any other day shows a toast.
             if (fragmentAban.markedDays[day] == true) {
-                Intent intent0 = new Intent(fragmentAban.getActivity(), GoodWorkListCalendarActivity.class);
-                intent0.putExtra("day", day);
+                Intent intent = new Intent(fragmentAban.getActivity(), GoodWorkListCalendarActivity.class);
+                intent.putExtra("day", day);
                 // Month 8 and the label are fixed for this page and sent as extras named day,
                 // month and strMonth.
-                intent0.putExtra("month", 8);
-                intent0.putExtra("strMonth", "آبان  1395");
-                fragmentAban.getActivity().startActivity(intent0);
+                intent.putExtra("month", 8);
+                intent.putExtra("strMonth", "آبان  1395");
+                fragmentAban.getActivity().startActivity(intent);
             } else
                 Toast.makeText(App.context, "شما در این روز کار ثبت شده ای ندارید.", Toast.LENGTH_SHORT).show();
         }

@@ -23,13 +23,13 @@ class KhordadDayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The list opens only for days flagged by the event response. Unflagged days show a toast.
         if (fragmentKhordad.flags[day] == true) {
-            Intent intent0 = new Intent(fragmentKhordad.getActivity(), GoodWorkListCalendarActivity.class);
-            intent0.putExtra("day", day);
+            Intent intent = new Intent(fragmentKhordad.getActivity(), GoodWorkListCalendarActivity.class);
+            intent.putExtra("day", day);
             // Month 3 and its label are fixed for this page and sent as extras named day, month
             // and strMonth.
-            intent0.putExtra("month", 3);
-            intent0.putExtra("strMonth", "خرداد 1395");
-            fragmentKhordad.getActivity().startActivity(intent0);
+            intent.putExtra("month", 3);
+            intent.putExtra("strMonth", "خرداد 1395");
+            fragmentKhordad.getActivity().startActivity(intent);
         } else
             Toast.makeText(App.context, "شما در این روز کار ثبت شده ای ندارید.", Toast.LENGTH_SHORT).show();
     }

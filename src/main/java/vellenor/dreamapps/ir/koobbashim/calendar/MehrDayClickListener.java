@@ -23,13 +23,13 @@ class MehrDayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only days flagged by the event response open the list. Others show a toast.
         if (fragmentMehr.dayFlags[day] == true) {
-            Intent intent0 = new Intent(fragmentMehr.getActivity(), GoodWorkListCalendarActivity.class);
-            intent0.putExtra("day", day);
+            Intent intent = new Intent(fragmentMehr.getActivity(), GoodWorkListCalendarActivity.class);
+            intent.putExtra("day", day);
             // Month 7 and its label are fixed for this page and sent as extras named day, month
             // and strMonth.
-            intent0.putExtra("month", 7);
-            intent0.putExtra("strMonth", "مهر  1395");
-            fragmentMehr.getActivity().startActivity(intent0);
+            intent.putExtra("month", 7);
+            intent.putExtra("strMonth", "مهر  1395");
+            fragmentMehr.getActivity().startActivity(intent);
         } else
             Toast.makeText(App.context, "شما در این روز کار ثبت شده ای ندارید.", Toast.LENGTH_SHORT).show();
     }
