@@ -42,7 +42,7 @@ class AbanCalendarResponseListener implements OnRequestStateChange {
 	public void showCalendarDays(WebServiceResponse response) {
 		// Loading ends before parsing, so a later exception still leaves the indicator dismissed.
 		fragment.loadingHandler.endLoading();
-		Type type = new ControllerPoonezTypeToken(this).getType();
+		Type type = new AbanPoonezTypeToken(this).getType();
 		Gson gson = new Gson();
 		// Gson returns null for null input, so result must be present or the loop throws.
 		WebServiceResponseCalendarPoonez calendarPoonez =
@@ -77,7 +77,7 @@ class AbanCalendarResponseListener implements OnRequestStateChange {
 	@Override
 	public void onError(VolleyError error) {
 		fragment.loadingHandler.stopLoading(
-				new ControllerRefreshListener(this),
+				new AbanRefreshListener(this),
 				fragment.errorMessage);
 		Log.i("sfs", String.valueOf(error.getMessage()));
 		Log.i("sfs", "error");

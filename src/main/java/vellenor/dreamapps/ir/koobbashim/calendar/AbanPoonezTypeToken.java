@@ -8,10 +8,10 @@ import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseCalendarPoonez;
  * Subclassed so Gson can read the generic argument at runtime; getType() yields
  * WebServiceResponseCalendarPoonez.
  */
-class ControllerPoonezTypeToken extends TypeToken<WebServiceResponseCalendarPoonez> {
-    final AbanCalendarResponseListener controller;
+class AbanPoonezTypeToken extends TypeToken<WebServiceResponseCalendarPoonez> {
+    final AbanCalendarResponseListener listener;
 
-    ControllerPoonezTypeToken(AbanCalendarResponseListener controller) {
-        this.controller = controller;
+    AbanPoonezTypeToken(AbanCalendarResponseListener listener) {
+        this.listener = listener;
     }
 }

@@ -2,19 +2,19 @@ package vellenor.dreamapps.ir.koobbashim.calendar;
 
 import vellenor.dreamapps.ir.koobbashim.helper.LoadingRefreshClickListener;
 
-class ControllerRefreshListener implements LoadingRefreshClickListener {
-    final AbanCalendarResponseListener controller;
+class AbanRefreshListener implements LoadingRefreshClickListener {
+    final AbanCalendarResponseListener listener;
 
-    ControllerRefreshListener(AbanCalendarResponseListener controller) {
-        this.controller = controller;
+    AbanRefreshListener(AbanCalendarResponseListener listener) {
+        this.listener = listener;
     }
 
     /**
      * Retry hook for the loading view: a refresh click re-sends the whole request through the
-     * controller's fragment.
+     * listener's fragment.
      */
     @Override
     public void onRefreshClickedListener() {
-        controller.fragment.callWebService();
+        listener.fragment.callWebService();
     }
 }
