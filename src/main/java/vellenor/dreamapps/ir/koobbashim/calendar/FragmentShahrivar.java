@@ -45,12 +45,12 @@ public class FragmentShahrivar extends Fragment implements View.OnClickListener 
     TextView txt5;
     TextView txt6;
     TextView txt7;
-    int sWidth, sHeight;
+    int screenWidth, screenHeight;
     TextView[] txtDay;
     ImageView[] dayImages;
     ConvertToShamsi converter;
-    float sw = 1, sh = 1;
-    RelativeLayout[] rl;
+    float widthScale = 1, heightScale = 1;
+    RelativeLayout[] rowLayouts;
     String errorMessage = "";
     /**
      * This is indexed by day of month, 1 to 31. Slot 0 is never used.
@@ -148,16 +148,16 @@ public class FragmentShahrivar extends Fragment implements View.OnClickListener 
         }
 
         // resize heights and widths of relativelayouts
-        rl = new RelativeLayout[44];
-        // Cells r1 to r43 are resized. Slot 0 of rl stays null, and a missing id throws inside
-        // setViewDimension.
+        rowLayouts = new RelativeLayout[44];
+        // Cells r1 to r43 are resized. Slot 0 of rowLayouts stays null, and a missing id throws
+        // inside setViewDimension.
         for (int j = 1; j < 44; j++) {
-            String rlID = "r" + j;
-            int resID = getResources().getIdentifier(rlID, "id", getActivity().getPackageName());
-            rl[j] = (RelativeLayout) rootView.findViewById(resID);
+            String rowIdName = "r" + j;
+            int resID = getResources().getIdentifier(rowIdName, "id", getActivity().getPackageName());
+            rowLayouts[j] = (RelativeLayout) rootView.findViewById(resID);
             // This gives a square cell of 12 percent of screen width. For example, a width of 1080
             // px gives (int) 129.6 = 129 px per side.
-            setViewDimension(rl[j], (float) 0.12);
+            setViewDimension(rowLayouts[j], (float) 0.12);
         }
 
         // set today on calendar
@@ -175,20 +175,20 @@ public class FragmentShahrivar extends Fragment implements View.OnClickListener 
     public void getScreenDimension() {
         final Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point point = new Point();
-        // The size is in pixels. Only sWidth is used for cell sizes.
+        // The size is in pixels. Only screenWidth is used for cell sizes.
         display.getSize(point);
-        sWidth = point.x;
-        sHeight = point.y;
+        screenWidth = point.x;
+        screenHeight = point.y;
     }
     // END get the geometry of device **************************************************************
 
     // set height and width of View ***************************************************************
-    public void setViewDimension(View v, float pl) {
+    public void setViewDimension(View v, float factor) {
         ViewGroup.LayoutParams params = v.getLayoutParams();
         // Both sides come from the width, so cells stay square whatever the height. The cast
-        // truncates. getScreenDimension must run first, or sWidth is 0 and cells collapse.
-        params.height = (int) (sWidth * pl);
-        params.width = (int) (sWidth * pl);
+        // truncates. getScreenDimension must run first, or screenWidth is 0 and cells collapse.
+        params.height = (int) (screenWidth * factor);
+        params.width = (int) (screenWidth * factor);
         v.setLayoutParams(params);
     }
     // END set height and width of View *******************************************************************

@@ -45,12 +45,12 @@ public class FragmentTir extends Fragment implements View.OnClickListener {
     TextView txt5;
     TextView txt6;
     TextView txt7;
-    int sWidth, sHeight;
+    int screenWidth, screenHeight;
     TextView[] txtDay;
     ImageView[] dayImages;
     ConvertToShamsi converter;
-    float sw = 1, sh = 1;
-    RelativeLayout[] rl;
+    float widthScale = 1, heightScale = 1;
+    RelativeLayout[] rowLayouts;
     String errorMessage = "";
     /**
      * This is indexed by day of month, 1 to 31. Slot 0 is never used.
@@ -145,14 +145,14 @@ public class FragmentTir extends Fragment implements View.OnClickListener {
         }
 
         // resize heights and widths of relativelayouts
-        rl = new RelativeLayout[44];
+        rowLayouts = new RelativeLayout[44];
         // Cells r1 to r43 are resized, and slot 0 stays null.
         for (int j = 1; j < 44; j++) {
-            String rlID = "r" + j;
-            int resID = getResources().getIdentifier(rlID, "id", getActivity().getPackageName());
-            rl[j] = (RelativeLayout) rootView.findViewById(resID);
+            String rowIdName = "r" + j;
+            int resID = getResources().getIdentifier(rowIdName, "id", getActivity().getPackageName());
+            rowLayouts[j] = (RelativeLayout) rootView.findViewById(resID);
             // For example, a screen 720 px wide gives (int) 86.4 = 86 px per side.
-            setViewDimension(rl[j], (float) 0.12);
+            setViewDimension(rowLayouts[j], (float) 0.12);
         }
 
         // set today on caalendar
@@ -191,17 +191,17 @@ public class FragmentTir extends Fragment implements View.OnClickListener {
         final Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
-        sWidth = point.x;
-        sHeight = point.y;
+        screenWidth = point.x;
+        screenHeight = point.y;
     }
     // END get the geometry of device **************************************************************
 
     // set height and width of View ***************************************************************
-    public void setViewDimension(View v, float pl) {
+    public void setViewDimension(View v, float factor) {
         ViewGroup.LayoutParams params = v.getLayoutParams();
         // Both sides come from the width, so cells are square. getScreenDimension must run first.
-        params.height = (int) (sWidth * pl);
-        params.width = (int) (sWidth * pl);
+        params.height = (int) (screenWidth * factor);
+        params.width = (int) (screenWidth * factor);
         v.setLayoutParams(params);
     }
 
