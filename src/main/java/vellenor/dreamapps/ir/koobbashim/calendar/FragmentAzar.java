@@ -228,14 +228,14 @@ public class FragmentAzar extends Fragment implements View.OnClickListener {
         final Calendar today = Calendar.getInstance();
         String[] arr = DateFormat.getDateTimeInstance().format(new Date()).split(" ", 2);
         String firstStr = arr[0];
-        String year1 = "" + today.get(Calendar.YEAR);
-        String day1 = "" + today.get(Calendar.DAY_OF_MONTH);
+        String year = "" + today.get(Calendar.YEAR);
+        String day = "" + today.get(Calendar.DAY_OF_MONTH);
         SimpleDateFormat month_date = new SimpleDateFormat("MM", Locale.ENGLISH);
         Date month = new Date();
         // This text is built from the device calendar, not from CurrentDate. For example, year
         // 2016, month 12 and day 5 give "2016 /12/ 5". The month always has two digits; the day is
         // not padded.
-        dateLabel.setText(year1 + " /" + month_date.format(month) + "/ " + day1);
+        dateLabel.setText(year + " /" + month_date.format(month) + "/ " + day);
         extraLabel.setText("");
     }
 

@@ -230,13 +230,13 @@ public class FragmentBahman extends Fragment implements View.OnClickListener {
         final Calendar today = Calendar.getInstance();
         String[] arr = DateFormat.getDateTimeInstance().format(new Date()).split(" ", 2);
         String firstStr = arr[0];
-        String year1 = "" + today.get(Calendar.YEAR);
-        String day1 = "" + today.get(Calendar.DAY_OF_MONTH);
+        String year = "" + today.get(Calendar.YEAR);
+        String day = "" + today.get(Calendar.DAY_OF_MONTH);
         SimpleDateFormat month_date = new SimpleDateFormat("MM", Locale.ENGLISH);
         Date month = new Date();
         // Year and day come from the device calendar. The "MM" pattern with Locale.ENGLISH always
         // gives two ASCII digits, e.g. "2017 /01/ 20".
-        dateLabel.setText(year1 + " /" + month_date.format(month) + "/ " + day1);
+        dateLabel.setText(year + " /" + month_date.format(month) + "/ " + day);
         extraLabel.setText("");
     }
 
