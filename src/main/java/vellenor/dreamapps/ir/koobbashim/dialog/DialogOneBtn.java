@@ -21,7 +21,7 @@ public class DialogOneBtn extends Dialog {
 
         // No listener is attached here, so the button does nothing until a caller wires it after
         // show().
-        Button button = (Button) findViewById(R.id.button_dialog);
+        Button button = findViewById(R.id.button_dialog);
     }
 
     public DialogOneBtn(Activity activity) {

@@ -21,7 +21,7 @@ public class DialogOneBtnDoNot extends Dialog {
         setContentView(R.layout.dialog_donot);
 
         // The button is looked up but given no listener here.
-        Button button = (Button) findViewById(R.id.button_dialog);
+        Button button = findViewById(R.id.button_dialog);
     }
 
     public DialogOneBtnDoNot(Activity activity) {

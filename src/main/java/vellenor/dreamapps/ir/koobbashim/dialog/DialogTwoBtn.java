@@ -21,9 +21,9 @@ public class DialogTwoBtn extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_two_btn);
         // These labels set in code replace whatever text the layout gives the buttons.
-        yesButton = (Button)findViewById(R.id.dialog_yes_button);
+        yesButton = findViewById(R.id.dialog_yes_button);
         yesButton.setText("yes");
-        noButton = (Button)findViewById(R.id.dialog_no_button);
+        noButton = findViewById(R.id.dialog_no_button);
         noButton.setText("no");
 
 

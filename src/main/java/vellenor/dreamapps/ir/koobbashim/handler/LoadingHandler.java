@@ -122,10 +122,10 @@ public class LoadingHandler {
     private void bindViews(View root){
         // anyView's hierarchy must contain all four ids; findViewById returns null for a missing
         // id, and later calls would then throw NullPointerException.
-        icon = (ImageView)root.findViewById(R.id.loading_icon);
-        message = (TextView)root.findViewById(R.id.loading_message);
-        container = (FrameLayout)root.findViewById(R.id.myframe);
-        clickArea = (LinearLayout)root.findViewById(R.id.clickable_area);
+        icon = root.findViewById(R.id.loading_icon);
+        message = root.findViewById(R.id.loading_message);
+        container = root.findViewById(R.id.myframe);
+        clickArea = root.findViewById(R.id.clickable_area);
     }
 
     /**

@@ -149,7 +149,7 @@ public class PushMessageHandler {
     public void generateNotification(Context context, ModelPushMessageNotification push
             , PendingIntent pendingIntent) {
         try {
-            NotificationCompat.Builder builder = (NotificationCompat.Builder) new NotificationCompat.Builder(context)
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
                     .setSmallIcon(R.drawable.ic_launcher)
                     .setContentTitle( push.secondTitle)

@@ -41,7 +41,7 @@ public class RegistrationTest extends AppTestSupport {
     }
 
     private EditText field(int id) {
-        return (EditText) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     /** From a fresh start: manifesto, then the phone page, where this number is sent. */
