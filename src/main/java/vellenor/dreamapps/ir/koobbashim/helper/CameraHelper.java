@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import java.io.File;
 
 import vellenor.dreamapps.ir.koobbashim.utility.App;
+import vellenor.dreamapps.ir.koobbashim.utility.AppConfig;
 
 /**
  * Starts camera capture and resolves content URIs to file paths. Capture results come back with
@@ -69,7 +70,7 @@ public class CameraHelper {
         }
         Uri mImageUri = Uri.fromFile(new File(mPath));
         activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT,
-                mImageUri), 111);
+                mImageUri), AppConfig.PICK_IMAGE_FROM_CAMERA_CODE);
 
         return mPath;
     }
@@ -86,7 +87,7 @@ public class CameraHelper {
         }
         Uri mImageUri = Uri.fromFile(new File(mPath));
         activity.startActivityForResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT,
-                mImageUri), 112);
+                mImageUri), AppConfig.PICK_VIDEO_FROM_CAMERA_CODE);
 
         return mPath;
     }

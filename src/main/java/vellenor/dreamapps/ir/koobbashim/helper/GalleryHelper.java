@@ -7,6 +7,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import vellenor.dreamapps.ir.koobbashim.utility.AppConfig;
+
 /**
  * Opens a chooser for picking media. Results arrive with request code 110 for an image and 113 for
  * a video, distinct from CameraHelper's 111 and 112.
@@ -24,7 +26,7 @@ public class GalleryHelper {
         pickIntent.setType("image/*");
         Intent chooserIntent = Intent.createChooser(intent, "Select Image");
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{pickIntent});
-        activity.startActivityForResult(chooserIntent, 110); // 110 is image select request code
+        activity.startActivityForResult(chooserIntent, AppConfig.PICK_IMAGE_FROM_GALLERY_CODE); // 110 is image select request code
     }
 
     public static void selectVideo(Activity activity) {
@@ -34,7 +36,7 @@ public class GalleryHelper {
         pickIntent.setType("video/*");
         Intent chooserIntent = Intent.createChooser(intent, "Select Image");
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{pickIntent});
-        activity.startActivityForResult(chooserIntent, 113); // 113 is video select request code
+        activity.startActivityForResult(chooserIntent, AppConfig.PICK_VIDEO_FROM_GALLERY_CODE); // 113 is video select request code
 
     }
 
