@@ -42,8 +42,7 @@ public class CameraHelper {
      * Reads whatever Bitmap the result intent carries under the "data" extra.
      */
     public static Bitmap getImageBitmapFromUri(Intent data, Context context) {
-        Bitmap bm = (Bitmap) data.getExtras().get("data");
-        return bm;
+        return (Bitmap) data.getExtras().get("data");
     }
 
     /**
