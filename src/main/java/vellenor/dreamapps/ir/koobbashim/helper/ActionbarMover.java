@@ -17,7 +17,7 @@ public class ActionbarMover extends RecyclerView.OnScrollListener {
     private float speedRatio;
 
     // height of the action bar view, taken when this mover is created
-    public int linear2Height;
+    public int actionBarHeight;
 
     private View imageView;
     private View actionBarView;
@@ -25,14 +25,14 @@ public class ActionbarMover extends RecyclerView.OnScrollListener {
     private Style style;
 
     /**
-     * linear2Height is read once, here, but the scroll methods below call
+     * actionBarHeight is read once, here, but the scroll methods below call
      * actionBarView.getHeight() on every event instead. Before layout getHeight() returns 0.
      */
     public ActionbarMover(View imageView, final View actionBarView, View titleView, Style style, float speedRatio){
         this.imageView = imageView;
         this.actionBarView = actionBarView;
         this.titleView = titleView;
-        this.linear2Height = this.actionBarView.getHeight();
+        this.actionBarHeight = this.actionBarView.getHeight();
         this.style = style;
 
         // Caps the ratio at 1: 1.5 becomes 1, while 0.5 stays 0.5. Zero and negative values pass
@@ -63,11 +63,11 @@ public class ActionbarMover extends RecyclerView.OnScrollListener {
     }
 
     /**
-     * Returns 1 at position 0 and 0 when |currentTime| equals allTime. For example, allTime 100
-     * and currentTime -40 give 0.6. Positions past allTime give a negative result.
+     * Returns 1 at position 0 and 0 when |position| equals range. For example, range 100
+     * and position -40 give 0.6. Positions past range give a negative result.
      */
-    private float calcFadeAlpha(float allTime, float currentTime){
-        return 1 - Math.abs(currentTime) / allTime;
+    private float calcFadeAlpha(float range, float position){
+        return 1 - Math.abs(position) / range;
     }
 
     /**
@@ -118,10 +118,10 @@ public class ActionbarMover extends RecyclerView.OnScrollListener {
 
     /**
      * Mirror of calcFadeAlpha: with the same arguments the two results sum to 1. For example,
-     * allTime 100 and currentTime -40 give 0.4.
+     * range 100 and position -40 give 0.4.
      */
-    private float calcFadeProgress(float allTime, float currentTime){
-        return 0 + (Math.abs(currentTime)/ allTime);
+    private float calcFadeProgress(float range, float position){
+        return 0 + (Math.abs(position)/ range);
     }
 
     /**
