@@ -215,7 +215,7 @@ public class UploadHelper extends AsyncTask<Void , Integer , String> {
     void publish(int progress) { publishProgress(progress); }
 
     public static interface UploadListener {
-        public void onFinish(Boolean isFinished);
+        public void onFinish(Boolean isUploaded);
     }
 
 }
