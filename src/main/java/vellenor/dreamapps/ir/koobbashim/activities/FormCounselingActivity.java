@@ -62,7 +62,7 @@ public class FormCounselingActivity extends Activity {
         // text fields.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        Spinner mainFieldSpinner = (Spinner) findViewById(R.id.spinner1);
+        Spinner mainFieldSpinner = findViewById(R.id.spinner1);
         ArrayAdapter<CharSequence> mainFieldAdapter = ArrayAdapter.createFromResource(this,
                 R.array.mainFields, R.layout.support_simple_spinner_dropdown_item);
         mainFieldAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -72,7 +72,7 @@ public class FormCounselingActivity extends Activity {
         // the first array entry even if the user never touches it.
         mainFieldSpinner.setOnItemSelectedListener(new MainFieldListener(this));
 
-        Spinner educationSituationSpinner = (Spinner) findViewById(R.id.spinner3);
+        Spinner educationSituationSpinner = findViewById(R.id.spinner3);
         ArrayAdapter<CharSequence> educationSituationAdapter = ArrayAdapter.createFromResource(this,
                 R.array.educationSituation, R.layout.support_simple_spinner_dropdown_item);
         educationSituationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -81,7 +81,7 @@ public class FormCounselingActivity extends Activity {
         educationSituationSpinner.setOnItemSelectedListener(new EducationSituationListener(this));
 
 
-        Spinner educationLevelSpinner = (Spinner) findViewById(R.id.spinner5);
+        Spinner educationLevelSpinner = findViewById(R.id.spinner5);
         ArrayAdapter<CharSequence> educationLevelAdapter = ArrayAdapter.createFromResource(this,
                 R.array.educationLevel, R.layout.support_simple_spinner_dropdown_item);
         educationLevelAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -89,44 +89,44 @@ public class FormCounselingActivity extends Activity {
 
         educationLevelSpinner.setOnItemSelectedListener(new EducationLevelListener(this));
 
-        hasExperience = (CheckBox) findViewById(R.id.acceptCheck);
+        hasExperience = findViewById(R.id.acceptCheck);
 
-        titleView = (TextView) findViewById(R.id.titleBar);
+        titleView = findViewById(R.id.titleBar);
         titleView.setText("مشاوره");
 
-        ImageView closeButton = (ImageView) findViewById(R.id.closeButton);
+        ImageView closeButton = findViewById(R.id.closeButton);
         closeButton.setOnClickListener(new CounselingCloseListener(this));
 
 
-        firstName = (EditText) findViewById(R.id.firstNameEditText);
+        firstName = findViewById(R.id.firstNameEditText);
         // This clears only the layout's initial text. Saved view state is restored after onCreate,
         // so a recreated activity keeps what was typed.
         firstName.setText("");
 
-        lastName = (EditText) findViewById(R.id.lastNameEditText);
+        lastName = findViewById(R.id.lastNameEditText);
         lastName.setText("");
 
-        sex = (EditText) findViewById(R.id.sex);
+        sex = findViewById(R.id.sex);
         sex.setText("");
 
-        nationalId = (EditText) findViewById(R.id.nationalIdEditText);
+        nationalId = findViewById(R.id.nationalIdEditText);
         nationalId.setText("");
 
-        profession = (EditText) findViewById(R.id.profession);
+        profession = findViewById(R.id.profession);
         profession.setText("");
 
-        tel = (EditText) findViewById(R.id.tel);
+        tel = findViewById(R.id.tel);
         tel.setText("");
 
-        province = (EditText) findViewById(R.id.province);
+        province = findViewById(R.id.province);
         province.setText("");
 
-        city = (EditText) findViewById(R.id.city);
+        city = findViewById(R.id.city);
         city.setText("");
 
-        container = (LinearLayout) findViewById(R.id.container);
+        container = findViewById(R.id.container);
 
-        submitButton = (Button) findViewById(R.id.submitButton);
+        submitButton = findViewById(R.id.submitButton);
         submitButton.setOnClickListener(new CounselingSubmitListener(this));
 
 

@@ -61,7 +61,7 @@ public class FormEducationActivity extends Activity {
         // text fields.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        Spinner mainFieldSpinner = (Spinner) findViewById(R.id.spinner1);
+        Spinner mainFieldSpinner = findViewById(R.id.spinner1);
         ArrayAdapter<CharSequence> mainFieldAdapter = ArrayAdapter.createFromResource(this,
                 R.array.mainFieldsEducation, R.layout.support_simple_spinner_dropdown_item);
         mainFieldAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -71,7 +71,7 @@ public class FormEducationActivity extends Activity {
         // subField stays empty.
         mainFieldSpinner.setOnItemSelectedListener(new MainFieldListener(this));
 
-        Spinner educationSituationSpinner = (Spinner) findViewById(R.id.spinner3);
+        Spinner educationSituationSpinner = findViewById(R.id.spinner3);
         ArrayAdapter<CharSequence> educationSituationAdapter = ArrayAdapter.createFromResource(this,
                 R.array.educationSituation, R.layout.support_simple_spinner_dropdown_item);
         educationSituationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -80,7 +80,7 @@ public class FormEducationActivity extends Activity {
         educationSituationSpinner.setOnItemSelectedListener(new EducationSituationListener(this));
 
 
-        Spinner educationLevelSpinner = (Spinner) findViewById(R.id.spinner5);
+        Spinner educationLevelSpinner = findViewById(R.id.spinner5);
         ArrayAdapter<CharSequence> educationLevelAdapter = ArrayAdapter.createFromResource(this,
                 R.array.educationLevel, R.layout.support_simple_spinner_dropdown_item);
         educationLevelAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -89,48 +89,48 @@ public class FormEducationActivity extends Activity {
         educationLevelSpinner.setOnItemSelectedListener(new EducationLevelListener(this));
 
 
-        titleView = (TextView) findViewById(R.id.titleBar);
+        titleView = findViewById(R.id.titleBar);
         titleView.setText("آموزش");
 
-        ImageView closeButton = (ImageView) findViewById(R.id.closeButton);
+        ImageView closeButton = findViewById(R.id.closeButton);
         closeButton.setOnClickListener(new EducationCloseListener(this));
 
-        hasExperience = (CheckBox) findViewById(R.id.acceptCheck);
+        hasExperience = findViewById(R.id.acceptCheck);
 
-        sex = (EditText) findViewById(R.id.sex);
+        sex = findViewById(R.id.sex);
         // This clears only the layout's initial text. Restored state is applied after onCreate, so
         // typed values survive recreation.
         sex.setText("");
 
-        tel = (EditText) findViewById(R.id.tel);
+        tel = findViewById(R.id.tel);
         tel.setText("");
 
-        email = (EditText) findViewById(R.id.email);
+        email = findViewById(R.id.email);
         email.setText("");
 
-        firstName = (EditText) findViewById(R.id.firstNameEditText);
+        firstName = findViewById(R.id.firstNameEditText);
         firstName.setText("");
 
-        lastName = (EditText) findViewById(R.id.lastNameEditText);
+        lastName = findViewById(R.id.lastNameEditText);
         lastName.setText("");
 
-        nationalId = (EditText) findViewById(R.id.nationalIdEditText);
+        nationalId = findViewById(R.id.nationalIdEditText);
         nationalId.setText("");
 
         // The profession field comes from its own layout id here, not the id used by the
         // counseling form.
-        profession = (EditText) findViewById(R.id.educationProfession);
+        profession = findViewById(R.id.educationProfession);
         profession.setText("");
 
-        province = (EditText) findViewById(R.id.province);
+        province = findViewById(R.id.province);
         province.setText("");
 
-        city = (EditText) findViewById(R.id.city);
+        city = findViewById(R.id.city);
         city.setText("");
 
-        container = (LinearLayout) findViewById(R.id.container);
+        container = findViewById(R.id.container);
 
-        submitButton = (Button) findViewById(R.id.submitButton);
+        submitButton = findViewById(R.id.submitButton);
         submitButton.setOnClickListener(new EducationSubmitListener(this));
 
 
@@ -214,7 +214,7 @@ public class FormEducationActivity extends Activity {
             activity.selectedPosition = pos;
             // Spinner2 is filled only from here, so it stays empty until the first main-field report
             // arrives.
-            final Spinner spinner2 = (Spinner) activity.findViewById(R.id.spinner2);
+            final Spinner spinner2 = activity.findViewById(R.id.spinner2);
 
             // Any position above 3 leaves spinner2's list and subField unchanged.
             if (pos == 0) {

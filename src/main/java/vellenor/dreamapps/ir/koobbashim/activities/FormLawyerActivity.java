@@ -52,56 +52,56 @@ public class FormLawyerActivity extends Activity {
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 
-        titleView = (TextView) findViewById(R.id.titleBar);
+        titleView = findViewById(R.id.titleBar);
         titleView.setText("وکالت");
 
         // This checkbox uses the same acceptCheck id as the other forms, but here its state is
         // sent as isMember.
-        isMember = (CheckBox) findViewById(R.id.acceptCheck);
+        isMember = findViewById(R.id.acceptCheck);
 
 
-        ImageView closeButton = (ImageView) findViewById(R.id.closeButton);
+        ImageView closeButton = findViewById(R.id.closeButton);
         closeButton.setOnClickListener(new FormLawyerCloseListener(this));
 
 
-        firstName = (EditText) findViewById(R.id.firstNameEditText);
+        firstName = findViewById(R.id.firstNameEditText);
         // This clears only the layout's initial text. Restored state is applied after onCreate, so
         // typed values survive recreation.
         firstName.setText("");
 
-        lastName = (EditText) findViewById(R.id.lastNameEditText);
+        lastName = findViewById(R.id.lastNameEditText);
         lastName.setText("");
 
-        fatherName = (EditText) findViewById(R.id.fatherNameEditText);
+        fatherName = findViewById(R.id.fatherNameEditText);
         fatherName.setText("");
 
-        nationalId = (EditText) findViewById(R.id.nationalIdEditText);
+        nationalId = findViewById(R.id.nationalIdEditText);
         nationalId.setText("");
 
-        province = (EditText) findViewById(R.id.province);
+        province = findViewById(R.id.province);
         province.setText("");
 
-        city = (EditText) findViewById(R.id.city);
+        city = findViewById(R.id.city);
         city.setText("");
 
-        profession = (EditText) findViewById(R.id.lawyerProfession);
+        profession = findViewById(R.id.lawyerProfession);
         profession.setText("");
 
-        certificateNumber = (EditText) findViewById(R.id.certificateNumber);
+        certificateNumber = findViewById(R.id.certificateNumber);
         certificateNumber.setText("");
 
-        mobile = (EditText) findViewById(R.id.mobile);
+        mobile = findViewById(R.id.mobile);
         mobile.setText("");
 
-        officeTel = (EditText) findViewById(R.id.officeTel);
+        officeTel = findViewById(R.id.officeTel);
         officeTel.setText("");
 
-        email = (EditText) findViewById(R.id.lawyerEmail);
+        email = findViewById(R.id.lawyerEmail);
         email.setText("");
 
-        container = (LinearLayout) findViewById(R.id.container);
+        container = findViewById(R.id.container);
 
-        submitButton = (Button) findViewById(R.id.submitButton);
+        submitButton = findViewById(R.id.submitButton);
         submitButton.setOnClickListener(new FormLawyerSubmitListener(this));
 
 

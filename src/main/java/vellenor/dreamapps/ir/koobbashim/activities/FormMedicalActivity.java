@@ -57,7 +57,7 @@ public class FormMedicalActivity extends Activity {
         // Keeps the soft keyboard hidden when the form opens, even though it is full of text
         // fields.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        Spinner mainSpinner = (Spinner) findViewById(R.id.spinner);
+        Spinner mainSpinner = findViewById(R.id.spinner);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.items, R.layout.support_simple_spinner_dropdown_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mainSpinner.setAdapter(adapter);
@@ -65,34 +65,34 @@ public class FormMedicalActivity extends Activity {
         // even if the user never touches the main one.
         mainSpinner.setOnItemSelectedListener(new MainFieldListener(this));
 
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
         titleView.setText("پزشکی");
-        ImageView closeButton = (ImageView) findViewById(R.id.icClose);
+        ImageView closeButton = findViewById(R.id.icClose);
         closeButton.setOnClickListener(new FormMedicalCloseListener(this));
 
-        sex = (EditText) findViewById(R.id.editSex);
+        sex = findViewById(R.id.editSex);
         sex.setText("");
-        tel = (EditText) findViewById(R.id.editTel);
+        tel = findViewById(R.id.editTel);
         tel.setText("");
-        email = (EditText) findViewById(R.id.editEmail);
+        email = findViewById(R.id.editEmail);
         email.setText("");
 
-        firstName = (EditText) findViewById(R.id.editFirstName);
+        firstName = findViewById(R.id.editFirstName);
         firstName.setText("");
-        lastName = (EditText) findViewById(R.id.editLastName);
+        lastName = findViewById(R.id.editLastName);
         lastName.setText("");
-        nationalId = (EditText) findViewById(R.id.editNationalId);
+        nationalId = findViewById(R.id.editNationalId);
         nationalId.setText("");
-        profession = (EditText) findViewById(R.id.editProfession);
+        profession = findViewById(R.id.editProfession);
         profession.setText("");
-        province = (EditText) findViewById(R.id.editProvince);
+        province = findViewById(R.id.editProvince);
         province.setText("");
-        city = (EditText) findViewById(R.id.editCity);
+        city = findViewById(R.id.editCity);
         city.setText("");
 
-        bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
+        bottomLayout = findViewById(R.id.bottomLayout);
 
-        submitButton = (Button) findViewById(R.id.btnSubmit);
+        submitButton = findViewById(R.id.btnSubmit);
         submitButton.setOnClickListener(new FormMedicalSubmitListener(this));
     }
 
@@ -159,7 +159,7 @@ public class FormMedicalActivity extends Activity {
             // R.array.items therefore changes the submitted value.
             this.activity.mainField = parent.getItemAtPosition(pos).toString();
             this.activity.selectedIndex = pos;
-            Spinner subSpinner = (Spinner) this.activity.findViewById(R.id.subfield);
+            Spinner subSpinner = this.activity.findViewById(R.id.subfield);
             // Positions map to arrays out of numeric order: 0→items0, 1→items4, 2→items3,
             // 3→items1, 4→items6, 5→items2, 6→items5. Reordering R.array.items must keep this
             // mapping in step.

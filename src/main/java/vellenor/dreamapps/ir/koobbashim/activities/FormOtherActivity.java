@@ -41,34 +41,34 @@ public class FormOtherActivity extends Activity {
         // Keeps the soft keyboard hidden when the form opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
         titleView.setText("سایر توانایی ها");
-        ImageView closeButton = (ImageView) findViewById(R.id.icClose);
+        ImageView closeButton = findViewById(R.id.icClose);
         closeButton.setOnClickListener(new FormOtherCloseListener(this));
 
-        sex = (EditText) findViewById(R.id.editSex);
+        sex = findViewById(R.id.editSex);
         sex.setText("");
-        tel = (EditText) findViewById(R.id.editTel);
+        tel = findViewById(R.id.editTel);
         tel.setText("");
-        email = (EditText) findViewById(R.id.editEmail);
+        email = findViewById(R.id.editEmail);
         email.setText("");
 
-        firstName = (EditText) findViewById(R.id.editFirstName);
+        firstName = findViewById(R.id.editFirstName);
         firstName.setText("");
-        lastName = (EditText) findViewById(R.id.editLastName);
+        lastName = findViewById(R.id.editLastName);
         lastName.setText("");
-        nationalId = (EditText) findViewById(R.id.editNationalId);
+        nationalId = findViewById(R.id.editNationalId);
         nationalId.setText("");
-        talent = (EditText) findViewById(R.id.editTalent);
+        talent = findViewById(R.id.editTalent);
         talent.setText("");
-        province = (EditText) findViewById(R.id.editProvince);
+        province = findViewById(R.id.editProvince);
         province.setText("");
-        city = (EditText) findViewById(R.id.editCity);
+        city = findViewById(R.id.editCity);
         city.setText("");
 
-        bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
+        bottomLayout = findViewById(R.id.bottomLayout);
 
-        submitButton = (Button) findViewById(R.id.btnSubmit);
+        submitButton = findViewById(R.id.btnSubmit);
         submitButton.setOnClickListener(new FormOtherSubmitListener(this));
     }
 

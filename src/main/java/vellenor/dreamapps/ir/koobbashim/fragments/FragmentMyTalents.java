@@ -61,43 +61,43 @@ public class FragmentMyTalents extends Fragment implements View.OnClickListener 
         Typeface nazaninTypeface = Typeface.createFromAsset(App.assetsManager, "fonts/Nazanin.ttf");
         Typeface rai_bold = Typeface.createFromAsset(App.assetsManager, "fonts/RaiMediaBlack.ttf");
 
-        lawyerLayout = (RelativeLayout)rootView.findViewById(R.id.mytalent_lawyer);
+        lawyerLayout = rootView.findViewById(R.id.mytalent_lawyer);
         lawyerLayout.setOnClickListener(this);
 
-        medicalLayout = (RelativeLayout) rootView.findViewById(R.id.mytalent_medical);
+        medicalLayout = rootView.findViewById(R.id.mytalent_medical);
         medicalLayout.setOnClickListener(this);
 
-        educationLayout = (RelativeLayout)rootView.findViewById(R.id.mytalent_education);
+        educationLayout = rootView.findViewById(R.id.mytalent_education);
         educationLayout.setOnClickListener(this);
 
-        counselingLayout = (RelativeLayout)rootView.findViewById(R.id.mytalent_counseling);
+        counselingLayout = rootView.findViewById(R.id.mytalent_counseling);
         counselingLayout.setOnClickListener(this);
 
-        lawyerText = (TextView)rootView.findViewById(R.id.mytalent_lawyer_text);
+        lawyerText = rootView.findViewById(R.id.mytalent_lawyer_text);
         lawyerText.setTypeface(nazaninTypeface);
         lawyerText.setOnClickListener(this);
 
 
 
-        educationText = (TextView)rootView.findViewById(R.id.mytalent_education_text);
+        educationText = rootView.findViewById(R.id.mytalent_education_text);
         educationText.setTypeface(nazaninTypeface);
         educationText.setOnClickListener(this);
 
-        counselingText = (TextView)rootView.findViewById(R.id.mytalent_counseling_text);
+        counselingText = rootView.findViewById(R.id.mytalent_counseling_text);
         counselingText.setTypeface(nazaninTypeface);
         counselingText.setOnClickListener(this);
 
-        otherText = (TextView)rootView.findViewById(R.id.mytalent_other_text);
+        otherText = rootView.findViewById(R.id.mytalent_other_text);
         otherText.setTypeface(nazaninTypeface);
         otherText.setOnClickListener(this);
 
-        medicalText = (TextView)rootView.findViewById(R.id.mytalent_medical_text);
+        medicalText = rootView.findViewById(R.id.mytalent_medical_text);
         medicalText.setTypeface(nazaninTypeface);
         medicalText.setOnClickListener(this);
 
-        lawyerIcon = (ImageView)rootView.findViewById(R.id.mytalent_lawyer_icon);
-        educationIcon = (ImageView)rootView.findViewById(R.id.mytalent_education_icon);
-        counselingIcon = (ImageView)rootView.findViewById(R.id.mytalent_counseling_icon);
+        lawyerIcon = rootView.findViewById(R.id.mytalent_lawyer_icon);
+        educationIcon = rootView.findViewById(R.id.mytalent_education_icon);
+        counselingIcon = rootView.findViewById(R.id.mytalent_counseling_icon);
 
     }
 
