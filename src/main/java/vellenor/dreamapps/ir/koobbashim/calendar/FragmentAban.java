@@ -72,42 +72,42 @@ public class FragmentAban extends Fragment implements View.OnClickListener {
 
     public  void setView(){
         Typeface tf = Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
-        weekLabel1 = (TextView) rootView.findViewById(R.id.txtDayWeek1);
+        weekLabel1 = rootView.findViewById(R.id.txtDayWeek1);
         weekLabel1.setTextSize(12.0F);
         weekLabel1.setTypeface(tf);
 
 
-        weekLabel2  = (TextView) rootView.findViewById(R.id.txtDayWeek2);
+        weekLabel2  = rootView.findViewById(R.id.txtDayWeek2);
         weekLabel2.setTextSize(12.0F);
         weekLabel2.setTypeface(tf);
 
-        weekLabel3 = (TextView) rootView.findViewById(R.id.txtDayWeek3);
+        weekLabel3 = rootView.findViewById(R.id.txtDayWeek3);
         weekLabel3.setTextSize(12.0F);
         weekLabel3.setTypeface(tf);
 
-        weekLabel4 = (TextView) rootView.findViewById(R.id.txtDayWeek4);
+        weekLabel4 = rootView.findViewById(R.id.txtDayWeek4);
         weekLabel4.setTextSize(12.0F);
         weekLabel4.setTypeface(tf);
 
-        weekLabel5 = (TextView) rootView.findViewById(R.id.txtDayWeek5);
+        weekLabel5 = rootView.findViewById(R.id.txtDayWeek5);
         weekLabel5.setTextSize(12.0F);
         weekLabel5.setTypeface(tf);
 
 
-        weekLabel6 = (TextView) rootView.findViewById(R.id.txtDayWeek6);
+        weekLabel6 = rootView.findViewById(R.id.txtDayWeek6);
         weekLabel6.setTextSize(12.0F);
         weekLabel6.setTypeface(tf);
 
-        weekLabel7 = (TextView) rootView.findViewById(R.id.txtDayWeek7);
+        weekLabel7 = rootView.findViewById(R.id.txtDayWeek7);
         weekLabel7.setTextSize(12.0F);
         weekLabel7.setTypeface(tf);
 
-        todayDateText = (TextView) rootView.findViewById(R.id.txtTodayDate);
+        todayDateText = rootView.findViewById(R.id.txtTodayDate);
         todayDateText.setTypeface(tf);
-        yearMonthText = (TextView) rootView.findViewById(R.id.txtYearMonth);
-        noteText = (TextView) rootView.findViewById(R.id.txtNote);
+        yearMonthText = rootView.findViewById(R.id.txtYearMonth);
+        noteText = rootView.findViewById(R.id.txtNote);
         noteText.setTypeface(tf);
-        headerText = (TextView) rootView.findViewById(R.id.txtHeaderAban);
+        headerText = rootView.findViewById(R.id.txtHeaderAban);
         headerText.setTypeface(tf);
         // Must run after todayDateText, yearMonthText and noteText are looked up, since it writes
         // to all three.
@@ -125,19 +125,19 @@ public class FragmentAban extends Fragment implements View.OnClickListener {
             // Views are found by name, "txt1".."txt30" and "imageView1".."imageView30". A missing
             // name gives id 0, no view is found, and setTypeface throws NullPointerException.
             int resID = getResources().getIdentifier(id, "id", getActivity().getPackageName());
-            dayViews[i] = (TextView) rootView.findViewById(resID);
+            dayViews[i] = rootView.findViewById(resID);
             dayViews[i].setTypeface(tf);
             dayViews[i].setOnClickListener(new AbanDayClickListener(this, i));
             String idImage = "imageView" + i;
             int resIDImage = getResources().getIdentifier(idImage, "id", getActivity().getPackageName());
-            dayImages[i] = (ImageView) rootView.findViewById(resIDImage);
+            dayImages[i] = rootView.findViewById(resIDImage);
         }
         // 44 slots cover cells r1..r43, and index 0 stays null.
         cellLayouts = new RelativeLayout[44];
         for (int i = 1; i < cellLayouts.length; i++) {
             String id = "r" + i;
             int resID = getResources().getIdentifier(id, "id", getActivity().getPackageName());
-            cellLayouts[i] = (RelativeLayout) rootView.findViewById(resID);
+            cellLayouts[i] = rootView.findViewById(resID);
             // Each cell is a square 12% of screen width. On a 1080 px wide screen that is 129 px.
             setViewDimension(cellLayouts[i], (float) 0.12);
 

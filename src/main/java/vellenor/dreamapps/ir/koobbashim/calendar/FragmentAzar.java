@@ -15,13 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.google.gson.reflect.TypeToken;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 import vellenor.dreamapps.ir.koobbashim.R;
@@ -89,40 +87,40 @@ public class FragmentAzar extends Fragment implements View.OnClickListener {
         Typeface typeFace = Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");//=========set dynamic font from assets
 
         //====================fill  weekHeader
-        weekHeader1 = (TextView) rootView.findViewById(R.id.textView_s);
+        weekHeader1 = rootView.findViewById(R.id.textView_s);
              weekHeader1.setTextSize(12.0F);
         weekHeader1.setTypeface(typeFace);
-        weekHeader2 = (TextView) rootView.findViewById(R.id.textView_sh);
+        weekHeader2 = rootView.findViewById(R.id.textView_sh);
              weekHeader2.setTextSize(12.0F);
         weekHeader2.setTypeface(typeFace);
-        weekHeader3 = (TextView) rootView.findViewById(R.id.textView_y);
+        weekHeader3 = rootView.findViewById(R.id.textView_y);
              weekHeader3.setTextSize(12.0F);
         weekHeader3.setTypeface(typeFace);
-        weekHeader4 = (TextView) rootView.findViewById(R.id.textView_p);
+        weekHeader4 = rootView.findViewById(R.id.textView_p);
              weekHeader4.setTextSize(12.0F);
         weekHeader4.setTypeface(typeFace);
-        weekHeader5 = (TextView) rootView.findViewById(R.id.textView_j);
+        weekHeader5 = rootView.findViewById(R.id.textView_j);
              weekHeader5.setTextSize(12.0F);
         weekHeader5.setTypeface(typeFace);
-        weekHeader6 = (TextView) rootView.findViewById(R.id.textView_c);
+        weekHeader6 = rootView.findViewById(R.id.textView_c);
              weekHeader6.setTextSize(12.0F);
         weekHeader6.setTypeface(typeFace);
-        weekHeader7 = (TextView) rootView.findViewById(R.id.textView_sha);
+        weekHeader7 = rootView.findViewById(R.id.textView_sha);
              weekHeader7.setTextSize(12.0F);
         weekHeader7.setTypeface(typeFace);
 
         //==todayLabel
-        todayLabel = (TextView) rootView.findViewById(R.id.txt_today);
+        todayLabel = rootView.findViewById(R.id.txt_today);
         todayLabel.setTypeface(typeFace);
 
-        dateLabel = (TextView) rootView.findViewById(R.id.txt_date);
+        dateLabel = rootView.findViewById(R.id.txt_date);
 
         //==extraLabel
-        extraLabel = (TextView) rootView.findViewById(R.id.txt_extra);
+        extraLabel = rootView.findViewById(R.id.txt_extra);
         extraLabel.setTypeface(typeFace);
 
         //==monthTitle
-        monthTitle = (TextView) rootView.findViewById(R.id.textViewTitleBold);
+        monthTitle = rootView.findViewById(R.id.textViewTitleBold);
         monthTitle.setTypeface(typeFace);
 
         //==========fill todayLabel, dateLabel and extraLabel
@@ -148,7 +146,7 @@ public class FragmentAzar extends Fragment implements View.OnClickListener {
             // returns 0 for a missing name, findViewById then yields null, and the setTypeface
             // call below throws.
             int lgID = this.getResources().getIdentifier(tv, "id", this.getActivity().getPackageName());
-            dayViews[i] = (TextView) rootView.findViewById(lgID);
+            dayViews[i] = rootView.findViewById(lgID);
             dayViews[i].setTypeface(typeFace);//====Set Font
             // Each listener holds this fragment and the day number i, so a tap knows which cell it
             // came from.
@@ -157,7 +155,7 @@ public class FragmentAzar extends Fragment implements View.OnClickListener {
 
             String im = "imageView" + i;
             int imID = this.getResources().getIdentifier(im, "id", this.getActivity().getPackageName());
-            dayImageViews[i] = (ImageView) rootView.findViewById(imID);
+            dayImageViews[i] = rootView.findViewById(imID);
         }
 
         // Azar cells use lower-case ids r1..r43. Slot 0 stays null, so 43 views are sized.
@@ -165,7 +163,7 @@ public class FragmentAzar extends Fragment implements View.OnClickListener {
         for (int i = 1; i < 44; i++) {
             String lr = "r" + i;
             int lgID = this.getResources().getIdentifier(lr, "id", this.getActivity().getPackageName());
-            rowLayouts[i] = (RelativeLayout) rootView.findViewById(lgID);
+            rowLayouts[i] = rootView.findViewById(lgID);
             // Each cell becomes a square of 12% of the screen width. For example, a width of 1080
             // px gives (int) 129.6 = 129 px on both sides, because the cast truncates.
             setViewDimension(rowLayouts[i], 0.12f);

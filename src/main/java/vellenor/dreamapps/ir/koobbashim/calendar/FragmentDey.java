@@ -15,13 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.google.gson.reflect.TypeToken;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 import vellenor.dreamapps.ir.koobbashim.R;
@@ -90,40 +88,40 @@ public class FragmentDey extends Fragment implements View.OnClickListener {
         Typeface typeFace = Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");//=========set dynamic font from assets
 
         //====================fill  weekHeader
-        weekHeader1 = (TextView) rootView.findViewById(R.id.textView_s);
+        weekHeader1 = rootView.findViewById(R.id.textView_s);
              weekHeader1.setTextSize(12.0F);
         weekHeader1.setTypeface(typeFace);
-        weekHeader2 = (TextView) rootView.findViewById(R.id.textView_sh);
+        weekHeader2 = rootView.findViewById(R.id.textView_sh);
              weekHeader2.setTextSize(12.0F);
         weekHeader2.setTypeface(typeFace);
-        weekHeader3 = (TextView) rootView.findViewById(R.id.textView_y);
+        weekHeader3 = rootView.findViewById(R.id.textView_y);
              weekHeader3.setTextSize(12.0F);
         weekHeader3.setTypeface(typeFace);
-        weekHeader4 = (TextView) rootView.findViewById(R.id.textView_p);
+        weekHeader4 = rootView.findViewById(R.id.textView_p);
              weekHeader4.setTextSize(12.0F);
         weekHeader4.setTypeface(typeFace);
-        weekHeader5 = (TextView) rootView.findViewById(R.id.textView_j);
+        weekHeader5 = rootView.findViewById(R.id.textView_j);
              weekHeader5.setTextSize(12.0F);
         weekHeader5.setTypeface(typeFace);
-        weekHeader6 = (TextView) rootView.findViewById(R.id.textView_c);
+        weekHeader6 = rootView.findViewById(R.id.textView_c);
              weekHeader6.setTextSize(12.0F);
         weekHeader6.setTypeface(typeFace);
-        weekHeader7 = (TextView) rootView.findViewById(R.id.textView_sha);
+        weekHeader7 = rootView.findViewById(R.id.textView_sha);
              weekHeader7.setTextSize(12.0F);
         weekHeader7.setTypeface(typeFace);
 
         //==todayLabel
-        todayLabel = (TextView) rootView.findViewById(R.id.txt_today);
+        todayLabel = rootView.findViewById(R.id.txt_today);
         todayLabel.setTypeface(typeFace);
 
-        dateLabel = (TextView) rootView.findViewById(R.id.txt_date);
+        dateLabel = rootView.findViewById(R.id.txt_date);
 
         //==extraLabel
-        extraLabel = (TextView) rootView.findViewById(R.id.txt_extra);
+        extraLabel = rootView.findViewById(R.id.txt_extra);
         extraLabel.setTypeface(typeFace);
 
         //==monthTitle
-        monthTitle = (TextView) rootView.findViewById(R.id.textViewTitleBold);
+        monthTitle = rootView.findViewById(R.id.textViewTitleBold);
         monthTitle.setTypeface(typeFace);
 
         //==========fill todayLabel, dateLabel and extraLabel
@@ -149,7 +147,7 @@ public class FragmentDey extends Fragment implements View.OnClickListener {
             // unknown name getIdentifier returns 0, findViewById returns null, and setTypeface
             // then throws.
             int lgID = this.getResources().getIdentifier(tv, "id", this.getActivity().getPackageName());
-            dayViews[i] = (TextView) rootView.findViewById(lgID);
+            dayViews[i] = rootView.findViewById(lgID);
             dayViews[i].setTypeface(typeFace);//====Set Font
             // Each listener keeps this fragment and the day number i, so a click reports its own
             // day.
@@ -158,7 +156,7 @@ public class FragmentDey extends Fragment implements View.OnClickListener {
 
             String im = "imageView" + i;
             int imID = this.getResources().getIdentifier(im, "id", this.getActivity().getPackageName());
-            dayImageViews[i] = (ImageView) rootView.findViewById(imID);
+            dayImageViews[i] = rootView.findViewById(imID);
         }
 
         rowLayouts = new RelativeLayout[44];
@@ -166,7 +164,7 @@ public class FragmentDey extends Fragment implements View.OnClickListener {
         for (int i = 1; i < 44; i++) {
             String lr = "r" + i;
             int lgID = this.getResources().getIdentifier(lr, "id", this.getActivity().getPackageName());
-            rowLayouts[i] = (RelativeLayout) rootView.findViewById(lgID);
+            rowLayouts[i] = rootView.findViewById(lgID);
             // This makes a square of 12% of the screen width. A 1440 px screen gives (int) 172.8 =
             // 172 px per side.
             setViewDimension(rowLayouts[i], 0.12f);

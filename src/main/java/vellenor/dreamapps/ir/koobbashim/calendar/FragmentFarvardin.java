@@ -82,35 +82,35 @@ public class FragmentFarvardin extends Fragment implements View.OnClickListener 
 
         Typeface myTypeFace = Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
 
-        headerView = (TextView) rootView.findViewById(R.id.downLeft);
+        headerView = rootView.findViewById(R.id.downLeft);
         headerView.setTextSize(12);
         headerView.setTypeface(myTypeFace);
 
-        labelView1 = (TextView) rootView.findViewById(R.id.textView6);
+        labelView1 = rootView.findViewById(R.id.textView6);
         labelView1.setTextSize(12);
         labelView1.setTypeface(myTypeFace);
-        labelView2 = (TextView) rootView.findViewById(R.id.textView5);
+        labelView2 = rootView.findViewById(R.id.textView5);
         labelView2.setTextSize(12);
         labelView2.setTypeface(myTypeFace);
-        labelView3 = (TextView) rootView.findViewById(R.id.textView4);
+        labelView3 = rootView.findViewById(R.id.textView4);
         labelView3.setTextSize(12);
         labelView3.setTypeface(myTypeFace);
-        labelView4 = (TextView) rootView.findViewById(R.id.textView3);
+        labelView4 = rootView.findViewById(R.id.textView3);
         labelView4.setTextSize(12);
         labelView4.setTypeface(myTypeFace);
-        labelView5 = (TextView) rootView.findViewById(R.id.textView2);
+        labelView5 = rootView.findViewById(R.id.textView2);
         labelView5.setTextSize(12);
         labelView5.setTypeface(myTypeFace);
-        labelView6 = (TextView) rootView.findViewById(R.id.textView1);
+        labelView6 = rootView.findViewById(R.id.textView1);
         labelView6.setTextSize(12);
         labelView6.setTypeface(myTypeFace);
 
-        todayTextView = (TextView) rootView.findViewById(R.id.todayTextView);
+        todayTextView = rootView.findViewById(R.id.todayTextView);
         todayTextView.setTypeface(myTypeFace);
-        gregorianDateView = (TextView) rootView.findViewById(R.id.gregorianTextView);
-        clearedTextView = (TextView) rootView.findViewById(R.id.clearedTextView);
+        gregorianDateView = rootView.findViewById(R.id.gregorianTextView);
+        clearedTextView = rootView.findViewById(R.id.clearedTextView);
         clearedTextView.setTypeface(myTypeFace);
-        placeholderView = (TextView) rootView.findViewById(R.id.textView);
+        placeholderView = rootView.findViewById(R.id.textView);
         placeholderView.setTypeface(myTypeFace);
         setTodayDate();
 
@@ -124,13 +124,13 @@ public class FragmentFarvardin extends Fragment implements View.OnClickListener 
             // getIdentifier returns 0 for an unknown name. The image lookup then only stores null
             // and never dereferences it.
             int imageId = getResources().getIdentifier(imageIdName, "id", getActivity().getPackageName());
-            dayImageViews[i] = (ImageView) rootView.findViewById(imageId);
+            dayImageViews[i] = rootView.findViewById(imageId);
 
             String textViewIdName = "txt" + i;
             // Each of txt1..txt31 must exist in the layout. A missing one gives a null view, and
             // the chained calls below throw.
             int textViewId = getResources().getIdentifier(textViewIdName, "id", getActivity().getPackageName());
-            dayTextViews[i] = (TextView) rootView.findViewById(textViewId);
+            dayTextViews[i] = rootView.findViewById(textViewId);
             dayTextViews[i].setTypeface(myTypeFace);
             dayTextViews[i].setTextSize(12);
             setViewDimension(dayTextViews[i], 0.12f);
@@ -141,7 +141,7 @@ public class FragmentFarvardin extends Fragment implements View.OnClickListener 
         for(int i = 1; i < 44; i++) {
             String rowIdName = "r" + i;
             int rowId = getResources().getIdentifier(rowIdName, "id", getActivity().getPackageName());
-            dayRows[i] = (RelativeLayout) rootView.findViewById(rowId);
+            dayRows[i] = rootView.findViewById(rowId);
             setViewDimension(dayRows[i], 0.12f);
         }
         highlightToday();

@@ -83,33 +83,33 @@ public class FragmentMehr extends Fragment implements View.OnClickListener {
         // every label and day cell on this page.
         Typeface typefaceBold = Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
         // set Labels
-        weekdayLabel1 = (TextView) rootView.findViewById(R.id.weekday1Lb);
+        weekdayLabel1 = rootView.findViewById(R.id.weekday1Lb);
         weekdayLabel1.setTextSize((float) 12);
         weekdayLabel1.setTypeface(typefaceBold);
-        weekdayLabel2 = (TextView) rootView.findViewById(R.id.weekday2Lb);
+        weekdayLabel2 = rootView.findViewById(R.id.weekday2Lb);
         weekdayLabel2.setTextSize((float) 12);
         weekdayLabel2.setTypeface(typefaceBold);
-        weekdayLabel3 = (TextView) rootView.findViewById(R.id.weekday3Lb);
+        weekdayLabel3 = rootView.findViewById(R.id.weekday3Lb);
         weekdayLabel3.setTextSize((float) 12);
         weekdayLabel3.setTypeface(typefaceBold);
-        weekdayLabel4 = (TextView) rootView.findViewById(R.id.weekday4Lb);
+        weekdayLabel4 = rootView.findViewById(R.id.weekday4Lb);
         weekdayLabel4.setTextSize((float) 12);
         weekdayLabel4.setTypeface(typefaceBold);
-        weekdayLabel5 = (TextView) rootView.findViewById(R.id.weekday5Lb);
+        weekdayLabel5 = rootView.findViewById(R.id.weekday5Lb);
         weekdayLabel5.setTextSize((float) 12);
         weekdayLabel5.setTypeface(typefaceBold);
-        weekdayLabel6 = (TextView) rootView.findViewById(R.id.weekday6Lb);
+        weekdayLabel6 = rootView.findViewById(R.id.weekday6Lb);
         weekdayLabel6.setTextSize((float) 12);
         weekdayLabel6.setTypeface(typefaceBold);
-        weekdayLabel7 = (TextView) rootView.findViewById(R.id.weekday7Lb);
+        weekdayLabel7 = rootView.findViewById(R.id.weekday7Lb);
         weekdayLabel7.setTextSize((float) 12);
         weekdayLabel7.setTypeface(typefaceBold);
-        todayLabel = (TextView) rootView.findViewById(R.id.todayLb);
+        todayLabel = rootView.findViewById(R.id.todayLb);
         todayLabel.setTypeface(typefaceBold);
-        yearMonthLabel = (TextView) rootView.findViewById(R.id.yearMonthLb);
-        emptyLabel = (TextView) rootView.findViewById(R.id.emptyLb);
+        yearMonthLabel = rootView.findViewById(R.id.yearMonthLb);
+        emptyLabel = rootView.findViewById(R.id.emptyLb);
         emptyLabel.setTypeface(typefaceBold);
-        headerLabel = (TextView) rootView.findViewById(R.id.headerLb);
+        headerLabel = rootView.findViewById(R.id.headerLb);
         headerLabel.setTypeface(typefaceBold);
         // This writes into todayLabel, yearMonthLabel and emptyLabel, so it has to stay after
         // those three lookups.
@@ -135,7 +135,7 @@ public class FragmentMehr extends Fragment implements View.OnClickListener {
             // getIdentifier returns 0 when the name is absent, and findViewById then gives null. A
             // missing txtN therefore throws at setTypeface.
             int resID = getResources().getIdentifier(resName, "id", getActivity().getPackageName());
-            dayViews[i] = (TextView) rootView.findViewById(resID);
+            dayViews[i] = rootView.findViewById(resID);
             dayViews[i].setTypeface(typefaceBold);
             // Each listener gets its own day number, so a tap reports the day rather than the
             // view.
@@ -143,7 +143,7 @@ public class FragmentMehr extends Fragment implements View.OnClickListener {
 
             resName = "imageView" + i;
             resID = getResources().getIdentifier(resName, "id", getActivity().getPackageName());
-            dayImageViews[i] = (ImageView) rootView.findViewById(resID);
+            dayImageViews[i] = rootView.findViewById(resID);
             i++;
         }
 
@@ -155,7 +155,7 @@ public class FragmentMehr extends Fragment implements View.OnClickListener {
         while (i < 44) {
             String resName = "r" + (i);
             int resID = getResources().getIdentifier(resName, "id", getActivity().getPackageName());
-            rowLayouts[i] = (RelativeLayout) rootView.findViewById(resID);
+            rowLayouts[i] = rootView.findViewById(resID);
             // Each row becomes a square whose side is 12% of the screen width. On a 1080 px wide
             // screen that is 129 px (129.6, truncated).
             setViewDimension(rowLayouts[i], factor);

@@ -82,33 +82,33 @@ public class FragmentMordad extends Fragment implements View.OnClickListener {
     public void setView() {
         Typeface typefaceSans = Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
         // set Labels
-        weekdayLabel1 = (TextView) rootView.findViewById(R.id.weekday1Lb);
+        weekdayLabel1 = rootView.findViewById(R.id.weekday1Lb);
         weekdayLabel1.setTextSize((float) 12);
         weekdayLabel1.setTypeface(typefaceSans);
-        weekdayLabel2 = (TextView) rootView.findViewById(R.id.weekday2Lb);
+        weekdayLabel2 = rootView.findViewById(R.id.weekday2Lb);
         weekdayLabel2.setTextSize((float) 12);
         weekdayLabel2.setTypeface(typefaceSans);
-        weekdayLabel3 = (TextView) rootView.findViewById(R.id.weekday3Lb);
+        weekdayLabel3 = rootView.findViewById(R.id.weekday3Lb);
         weekdayLabel3.setTextSize((float) 12);
         weekdayLabel3.setTypeface(typefaceSans);
-        weekdayLabel4 = (TextView) rootView.findViewById(R.id.weekday4Lb);
+        weekdayLabel4 = rootView.findViewById(R.id.weekday4Lb);
         weekdayLabel4.setTextSize((float) 12);
         weekdayLabel4.setTypeface(typefaceSans);
-        weekdayLabel5 = (TextView) rootView.findViewById(R.id.weekday5Lb);
+        weekdayLabel5 = rootView.findViewById(R.id.weekday5Lb);
         weekdayLabel5.setTextSize((float) 12);
         weekdayLabel5.setTypeface(typefaceSans);
-        weekdayLabel6 = (TextView) rootView.findViewById(R.id.weekday6Lb);
+        weekdayLabel6 = rootView.findViewById(R.id.weekday6Lb);
         weekdayLabel6.setTextSize((float) 12);
         weekdayLabel6.setTypeface(typefaceSans);
-        weekdayLabel7 = (TextView) rootView.findViewById(R.id.weekday7Lb);
+        weekdayLabel7 = rootView.findViewById(R.id.weekday7Lb);
         weekdayLabel7.setTextSize((float) 12);
         weekdayLabel7.setTypeface(typefaceSans);
-        todayLabel = (TextView) rootView.findViewById(R.id.todayLb);
+        todayLabel = rootView.findViewById(R.id.todayLb);
         todayLabel.setTypeface(typefaceSans);
-        yearMonthLabel = (TextView) rootView.findViewById(R.id.yearMonthLb);
-        emptyLabel = (TextView) rootView.findViewById(R.id.emptyLb);
+        yearMonthLabel = rootView.findViewById(R.id.yearMonthLb);
+        emptyLabel = rootView.findViewById(R.id.emptyLb);
         emptyLabel.setTypeface(typefaceSans);
-        headerLabel = (TextView) rootView.findViewById(R.id.headerLb);
+        headerLabel = rootView.findViewById(R.id.headerLb);
         headerLabel.setTypeface(typefaceSans);
         // This sets the text of todayLabel, yearMonthLabel and emptyLabel, so those three lookups
         // must come first.
@@ -128,14 +128,14 @@ public class FragmentMordad extends Fragment implements View.OnClickListener {
         while (i < 32) {
             String resName = "txt" + i;
             int resID = getResources().getIdentifier(resName, "id", getActivity().getPackageName());
-            dayViews[i] = (TextView) rootView.findViewById(resID);
+            dayViews[i] = rootView.findViewById(resID);
             dayViews[i].setTypeface(typefaceSans);
             // The day number i is captured per listener, so each cell reports its own day.
             dayViews[i].setOnClickListener(new MordadDayClickListener(this, i));
 
             resName = "imageView" + i;
             resID = getResources().getIdentifier(resName, "id", getActivity().getPackageName());
-            dayImageViews[i] = (ImageView) rootView.findViewById(resID);
+            dayImageViews[i] = rootView.findViewById(resID);
             i++;
         }
 
@@ -147,7 +147,7 @@ public class FragmentMordad extends Fragment implements View.OnClickListener {
         while (i < 50) {
             String resName = "R" + (i);
             int resID = getResources().getIdentifier(resName, "id", getActivity().getPackageName());
-            rowLayouts[i] = (RelativeLayout) rootView.findViewById(resID);
+            rowLayouts[i] = rootView.findViewById(resID);
             // The side length is screenWidth * 0.12, truncated to an int. A 720 px screen gives 86
             // px.
             setViewDimension(rowLayouts[i], factor);

@@ -83,33 +83,33 @@ public class FragmentOrdibehesht extends Fragment implements View.OnClickListene
         // One bold typeface is loaded from assets and shared by all labels and day cells.
         Typeface typefaceSans = Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
         // set Labels
-        weekdayLabel1 = (TextView) rootView.findViewById(R.id.weekday1Lb);
+        weekdayLabel1 = rootView.findViewById(R.id.weekday1Lb);
         weekdayLabel1.setTextSize((float) 12);
         weekdayLabel1.setTypeface(typefaceSans);
-        weekdayLabel2 = (TextView) rootView.findViewById(R.id.weekday2Lb);
+        weekdayLabel2 = rootView.findViewById(R.id.weekday2Lb);
         weekdayLabel2.setTextSize((float) 12);
         weekdayLabel2.setTypeface(typefaceSans);
-        weekdayLabel3 = (TextView) rootView.findViewById(R.id.weekday3Lb);
+        weekdayLabel3 = rootView.findViewById(R.id.weekday3Lb);
         weekdayLabel3.setTextSize((float) 12);
         weekdayLabel3.setTypeface(typefaceSans);
-        weekdayLabel4 = (TextView) rootView.findViewById(R.id.weekday4Lb);
+        weekdayLabel4 = rootView.findViewById(R.id.weekday4Lb);
         weekdayLabel4.setTextSize((float) 12);
         weekdayLabel4.setTypeface(typefaceSans);
-        weekdayLabel5 = (TextView) rootView.findViewById(R.id.weekday5Lb);
+        weekdayLabel5 = rootView.findViewById(R.id.weekday5Lb);
         weekdayLabel5.setTextSize((float) 12);
         weekdayLabel5.setTypeface(typefaceSans);
-        weekdayLabel6 = (TextView) rootView.findViewById(R.id.weekday6Lb);
+        weekdayLabel6 = rootView.findViewById(R.id.weekday6Lb);
         weekdayLabel6.setTextSize((float) 12);
         weekdayLabel6.setTypeface(typefaceSans);
-        weekdayLabel7 = (TextView) rootView.findViewById(R.id.weekday7Lb);
+        weekdayLabel7 = rootView.findViewById(R.id.weekday7Lb);
         weekdayLabel7.setTextSize((float) 12);
         weekdayLabel7.setTypeface(typefaceSans);
-        todayLabel = (TextView) rootView.findViewById(R.id.todayLb);
+        todayLabel = rootView.findViewById(R.id.todayLb);
         todayLabel.setTypeface(typefaceSans);
-        yearMonthLabel = (TextView) rootView.findViewById(R.id.yearMonthLb);
-        emptyLabel = (TextView) rootView.findViewById(R.id.emptyLb);
+        yearMonthLabel = rootView.findViewById(R.id.yearMonthLb);
+        emptyLabel = rootView.findViewById(R.id.emptyLb);
         emptyLabel.setTypeface(typefaceSans);
-        headerLabel = (TextView) rootView.findViewById(R.id.headerLb);
+        headerLabel = rootView.findViewById(R.id.headerLb);
         headerLabel.setTypeface(typefaceSans);
         // This needs todayLabel, yearMonthLabel and emptyLabel to be looked up already.
         setTodayDate();
@@ -127,7 +127,7 @@ public class FragmentOrdibehesht extends Fragment implements View.OnClickListene
         while (i < 32) {
             String resName = "txt" + i;
             int resID = getResources().getIdentifier(resName, "id", getActivity().getPackageName());
-            dayViews[i] = (TextView) rootView.findViewById(resID);
+            dayViews[i] = rootView.findViewById(resID);
             dayViews[i].setTypeface(typefaceSans);
 
             // Unlike the rows, each day cell here is also forced to a square whose side is 12% of
@@ -137,7 +137,7 @@ public class FragmentOrdibehesht extends Fragment implements View.OnClickListene
 
             resName = "imageView" + i;
             resID = getResources().getIdentifier(resName, "id", getActivity().getPackageName());
-            dayImageViews[i] = (ImageView) rootView.findViewById(resID);
+            dayImageViews[i] = rootView.findViewById(resID);
             i++;
         }
 
@@ -149,7 +149,7 @@ public class FragmentOrdibehesht extends Fragment implements View.OnClickListene
         while (i < 44) {
             String resName = "r" + (i);
             int resID = getResources().getIdentifier(resName, "id", getActivity().getPackageName());
-            rowLayouts[i] = (RelativeLayout) rootView.findViewById(resID);
+            rowLayouts[i] = rootView.findViewById(resID);
             // On a 1080 px wide screen, each row becomes a 129 × 129 px square.
             setViewDimension(rowLayouts[i], factor);
             i++;

@@ -82,36 +82,36 @@ public class FragmentTir extends Fragment implements View.OnClickListener {
     /* etc methods **************************************/
     public void setView() {
         Typeface myFont = Typeface.createFromAsset(App.assetsManager, "fonts/BKoodkBd.ttf");
-        txt1 = (TextView) rootView.findViewById(R.id.txt1);
+        txt1 = rootView.findViewById(R.id.txt1);
         // Size 12 is in sp, the default unit of setTextSize.
         txt1.setTextSize(12);
         txt1.setTypeface(myFont);
 
-        txt2 = (TextView) rootView.findViewById(R.id.txt2);
+        txt2 = rootView.findViewById(R.id.txt2);
         txt2.setTextSize(12);
         txt2.setTypeface(myFont);
-        txt3 = (TextView) rootView.findViewById(R.id.txt3);
+        txt3 = rootView.findViewById(R.id.txt3);
         txt3.setTextSize(12);
         txt3.setTypeface(myFont);
-        txt4 = (TextView) rootView.findViewById(R.id.txt4);
+        txt4 = rootView.findViewById(R.id.txt4);
         txt4.setTextSize(12);
         txt4.setTypeface(myFont);
-        txt5 = (TextView) rootView.findViewById(R.id.txt5);
+        txt5 = rootView.findViewById(R.id.txt5);
         txt5.setTextSize(12);
         txt5.setTypeface(myFont);
-        txt6 = (TextView) rootView.findViewById(R.id.txt6);
+        txt6 = rootView.findViewById(R.id.txt6);
         txt6.setTextSize(12);
         txt6.setTypeface(myFont);
-        txt7 = (TextView) rootView.findViewById(R.id.txt7);
+        txt7 = rootView.findViewById(R.id.txt7);
         txt7.setTextSize(12);
         txt7.setTypeface(myFont);
 
-        txtToday = (TextView) rootView.findViewById(R.id.txtToday);
+        txtToday = rootView.findViewById(R.id.txtToday);
         txtToday.setTypeface(myFont);
-        txtDate = (TextView) rootView.findViewById(R.id.txtDate);
-        txtNote = (TextView) rootView.findViewById(R.id.txtNote);
+        txtDate = rootView.findViewById(R.id.txtDate);
+        txtNote = rootView.findViewById(R.id.txtNote);
         txtNote.setTypeface(myFont);
-        txtSol1 = (TextView) rootView.findViewById(R.id.txtSol1);
+        txtSol1 = rootView.findViewById(R.id.txtSol1);
         txtSol1.setTypeface(myFont);
 
         /** show today date **/
@@ -132,7 +132,7 @@ public class FragmentTir extends Fragment implements View.OnClickListener {
             String buttonID = "txt" + i;
             int resID = getResources().getIdentifier(buttonID, "id", getActivity().getPackageName());
             // txtDay[1] to txtDay[7] are the same views as txt1 to txt7 above.
-            txtDay[i] = (TextView) rootView.findViewById(resID);
+            txtDay[i] = rootView.findViewById(resID);
             txtDay[i].setTypeface(myFont);
 
             // handle click event of day
@@ -141,7 +141,7 @@ public class FragmentTir extends Fragment implements View.OnClickListener {
             // set image on event days
             String imageID = "imageView" + i;
             resID = getResources().getIdentifier(imageID, "id", getActivity().getPackageName());
-            dayImages[i] = (ImageView) rootView.findViewById(resID);
+            dayImages[i] = rootView.findViewById(resID);
         }
 
         // resize heights and widths of relativelayouts
@@ -150,7 +150,7 @@ public class FragmentTir extends Fragment implements View.OnClickListener {
         for (int j = 1; j < 44; j++) {
             String rowIdName = "r" + j;
             int resID = getResources().getIdentifier(rowIdName, "id", getActivity().getPackageName());
-            rowLayouts[j] = (RelativeLayout) rootView.findViewById(resID);
+            rowLayouts[j] = rootView.findViewById(resID);
             // For example, a screen 720 px wide gives (int) 86.4 = 86 px per side.
             setViewDimension(rowLayouts[j], (float) 0.12);
         }
