@@ -26,7 +26,7 @@ public class GalleryHelper {
         pickIntent.setType("image/*");
         Intent chooserIntent = Intent.createChooser(intent, "Select Image");
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{pickIntent});
-        activity.startActivityForResult(chooserIntent, AppConfig.PICK_IMAGE_FROM_GALLERY_CODE); // 110 is image select request code
+        activity.startActivityForResult(chooserIntent, AppConfig.PICK_IMAGE_FROM_GALLERY_CODE);
     }
 
     public static void selectVideo(Activity activity) {
@@ -36,7 +36,7 @@ public class GalleryHelper {
         pickIntent.setType("video/*");
         Intent chooserIntent = Intent.createChooser(intent, "Select Image");
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{pickIntent});
-        activity.startActivityForResult(chooserIntent, AppConfig.PICK_VIDEO_FROM_GALLERY_CODE); // 113 is video select request code
+        activity.startActivityForResult(chooserIntent, AppConfig.PICK_VIDEO_FROM_GALLERY_CODE);
 
     }
 
