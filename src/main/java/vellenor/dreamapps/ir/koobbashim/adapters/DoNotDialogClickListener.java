@@ -16,9 +16,9 @@ import vellenor.dreamapps.ir.koobbashim.utility.App;
  */
 class DoNotDialogClickListener implements View.OnClickListener {
     final MyGoodWorkDoNotViewHolder outer;
-    final WebServiceResponseWORKS.MyInnerClass item;
+    final WebServiceResponseWORKS.Work item;
 
-    DoNotDialogClickListener(MyGoodWorkDoNotViewHolder outer, WebServiceResponseWORKS.MyInnerClass item) {
+    DoNotDialogClickListener(MyGoodWorkDoNotViewHolder outer, WebServiceResponseWORKS.Work item) {
         this.outer = outer;
         this.item = item;
     }

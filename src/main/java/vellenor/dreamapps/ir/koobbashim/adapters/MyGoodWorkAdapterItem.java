@@ -16,18 +16,18 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import vellenor.dreamapps.ir.koobbashim.R;
-import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseWORKS.MyInnerClass;
+import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseWORKS.Work;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
 
 /**
  * ArrayAdapter over works with title filtering. displayedItems is the same list passed to super,
  * so changing it changes what the adapter shows.
  */
-public class MyGoodWorkAdapterItem extends ArrayAdapter<MyInnerClass> implements AdapterView.OnItemSelectedListener {
+public class MyGoodWorkAdapterItem extends ArrayAdapter<Work> implements AdapterView.OnItemSelectedListener {
 
     private static String lastFilter = "";
-    private ArrayList<MyInnerClass> allItems;
-    private ArrayList<MyInnerClass> displayedItems;
+    private ArrayList<Work> allItems;
+    private ArrayList<Work> displayedItems;
     static DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
     static int screenHeight;
     Animation animation = null;
@@ -49,18 +49,18 @@ public class MyGoodWorkAdapterItem extends ArrayAdapter<MyInnerClass> implements
 
     }
 
-    public MyGoodWorkAdapterItem(ArrayList<MyInnerClass> objects) {
+    public MyGoodWorkAdapterItem(ArrayList<Work> objects) {
         super(App.context, R.layout.my_good_work_layout_row, objects);
         this.displayedItems = objects;
         // allItems is a separate copy that keeps the full set while displayedItems is filtered.
-        allItems = new ArrayList<MyInnerClass>();
+        allItems = new ArrayList<Work>();
         allItems.addAll(objects);
     }
 
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MyInnerClass item = getItem(position);
+        Work item = getItem(position);
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) App.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             inflater.inflate(R.layout.my_good_work_layout_row, null);
@@ -97,7 +97,7 @@ public class MyGoodWorkAdapterItem extends ArrayAdapter<MyInnerClass> implements
         if (query.length() == 0)
             displayedItems.addAll(allItems);
         else {
-            for (MyInnerClass obj : allItems) {
+            for (Work obj : allItems) {
                 if (obj.title.toLowerCase(Locale.getDefault()).contains(query)) {
                     displayedItems.add(obj);
                 }

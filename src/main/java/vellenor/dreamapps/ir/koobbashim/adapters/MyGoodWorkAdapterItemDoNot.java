@@ -14,35 +14,35 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import vellenor.dreamapps.ir.koobbashim.R;
-import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseWORKS.MyInnerClass;
+import vellenor.dreamapps.ir.koobbashim.model.WebServiceResponseWORKS.Work;
 import vellenor.dreamapps.ir.koobbashim.utility.App;
 
 /**
  * this adapter shows my good work list
  */
-public class MyGoodWorkAdapterItemDoNot extends ArrayAdapter<MyInnerClass> {
+public class MyGoodWorkAdapterItemDoNot extends ArrayAdapter<Work> {
     static DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
     static int screenHeight;
     Animation animation = null;
     static int columnCount;
-    private ArrayList<MyInnerClass> allItems;
-    private ArrayList<MyInnerClass> displayedItems;
+    private ArrayList<Work> allItems;
+    private ArrayList<Work> displayedItems;
 
     /**
      * displayedItems is the list given to super, and allItems is a private copy of the full set
      * kept for filtering.
      */
-    public MyGoodWorkAdapterItemDoNot(ArrayList<MyInnerClass> objects) {
+    public MyGoodWorkAdapterItemDoNot(ArrayList<Work> objects) {
         super(App.context, R.layout.my_good_work_layout_row, objects);
         this.displayedItems = objects;
-        allItems = new ArrayList<MyInnerClass>();
+        allItems = new ArrayList<Work>();
         allItems.addAll(objects);
     }
 
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MyInnerClass item = getItem(position);
+        Work item = getItem(position);
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) App.currentActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             inflater.inflate(R.layout.my_good_work_layout_row, null);
@@ -79,7 +79,7 @@ public class MyGoodWorkAdapterItemDoNot extends ArrayAdapter<MyInnerClass> {
         if (query.length() == 0)
             displayedItems.addAll(allItems);
         else {
-            for (MyInnerClass obj : allItems) {
+            for (Work obj : allItems) {
                 if (obj.title.toLowerCase(Locale.getDefault()).contains(query)) {
                     displayedItems.add(obj);
                 }

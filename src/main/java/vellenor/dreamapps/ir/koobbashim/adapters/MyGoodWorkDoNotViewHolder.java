@@ -36,8 +36,8 @@ class MyGoodWorkDoNotViewHolder {
         container.setLayoutParams(params);
     }
 
-    public void bind(ArrayAdapter<WebServiceResponseWORKS.MyInnerClass> adapter,
-                     final WebServiceResponseWORKS.MyInnerClass item, int position) {
+    public void bind(ArrayAdapter<WebServiceResponseWORKS.Work> adapter,
+                     final WebServiceResponseWORKS.Work item, int position) {
         title.setText(item.title);
         // A new listener is attached on each bind, so the dialog always uses the item last bound
         // to this row.

@@ -39,8 +39,8 @@ class MyGoodWorkViewHolder {
     /**
      * Only the title is set. The adapter and position are not used.
      */
-    public void bind(ArrayAdapter<WebServiceResponseWORKS.MyInnerClass> adapter,
-                     WebServiceResponseWORKS.MyInnerClass item, int position) {
+    public void bind(ArrayAdapter<WebServiceResponseWORKS.Work> adapter,
+                     WebServiceResponseWORKS.Work item, int position) {
         title.setText(item.title);
     }
 }

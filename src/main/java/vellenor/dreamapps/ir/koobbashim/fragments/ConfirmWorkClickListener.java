@@ -15,10 +15,10 @@ class ConfirmWorkClickListener implements View.OnClickListener {
     final GoodWorkItemClickListener owner;
     final DialogOneBtn dialog;
     final EditText textInput;
-    final WebServiceResponseWORKS.MyInnerClass item;
+    final WebServiceResponseWORKS.Work item;
 
     ConfirmWorkClickListener(final GoodWorkItemClickListener owner, final DialogOneBtn dialog,
-                                    final WebServiceResponseWORKS.MyInnerClass item, EditText textInput) {
+                                    final WebServiceResponseWORKS.Work item, EditText textInput) {
         this.owner = owner;
         this.dialog = dialog;
         this.item = item;

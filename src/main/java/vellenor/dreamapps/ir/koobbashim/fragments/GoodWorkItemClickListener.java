@@ -35,7 +35,7 @@ class GoodWorkItemClickListener implements AdapterView.OnItemClickListener {
         fragment.badWorkList.setVisibility(View.GONE);
         // ...and show an upload & description dialog box
 
-        WebServiceResponseWORKS.MyInnerClass workObj = (WebServiceResponseWORKS.MyInnerClass) adapter.getAdapter().getItem(position);
+        WebServiceResponseWORKS.Work workObj = (WebServiceResponseWORKS.Work) adapter.getAdapter().getItem(position);
 
 
 

@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public class WebServiceResponseWORKS implements Serializable {
     @SerializedName("data")
-    public ArrayList<MyInnerClass> data;
+    public ArrayList<Work> data;
 
-    public class MyInnerClass implements Serializable {
+    public class Work implements Serializable {
         @SerializedName("id")
         public String id;
         @SerializedName("title")
