@@ -240,19 +240,19 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
         screenHeight = screenSize.y;
 
         addImage = rootView.findViewById(R.id.netgoodwork_goodwork_add);
-        ViewGroup.LayoutParams params7 = addImage.getLayoutParams();
+        ViewGroup.LayoutParams addImageParams = addImage.getLayoutParams();
 
-        params7.height = (int)(screenHeight * 0.1);
-        params7.width = (int)(screenHeight * 0.1);
+        addImageParams.height = (int)(screenHeight * 0.1);
+        addImageParams.width = (int)(screenHeight * 0.1);
 
-        addImage.setLayoutParams(params7);
+        addImage.setLayoutParams(addImageParams);
         addImage.setOnClickListener(this);
 
         headerLayout = rootView.findViewById(R.id.header_mygoodwork);
-        ViewGroup.LayoutParams params = headerLayout.getLayoutParams();
+        ViewGroup.LayoutParams headerParams = headerLayout.getLayoutParams();
 
-        params.height = (int)(screenHeight*0.08);
-        headerLayout.setLayoutParams(params);
+        headerParams.height = (int)(screenHeight*0.08);
+        headerLayout.setLayoutParams(headerParams);
 
         badWorkButton = rootView.findViewById(R.id.goodwork_badwork_button);
         badWorkButton.setOnClickListener(this);
@@ -264,18 +264,18 @@ public class FragmentMyGoodWork extends Fragment implements View.OnClickListener
         goodWorkTab = rootView.findViewById(R.id.goodwork_tab_good);
 
         iconImage = rootView.findViewById(R.id.mygoodwork_icon);
-        ViewGroup.LayoutParams params6 = iconImage.getLayoutParams();
+        ViewGroup.LayoutParams iconParams = iconImage.getLayoutParams();
 
-        params6.height = (int)(screenHeight*0.04);
-        params6.width = (int)(screenHeight*0.04);
+        iconParams.height = (int)(screenHeight*0.04);
+        iconParams.width = (int)(screenHeight*0.04);
 
-        iconImage.setLayoutParams(params6);
+        iconImage.setLayoutParams(iconParams);
 
         tabBarLayout = rootView.findViewById(R.id.goodwork_tab_layout);
-        ViewGroup.LayoutParams params8 = tabBarLayout.getLayoutParams();
+        ViewGroup.LayoutParams tabBarParams = tabBarLayout.getLayoutParams();
 
-        params8.height = (int)(screenHeight*0.044);
-        tabBarLayout.setLayoutParams(params8);
+        tabBarParams.height = (int)(screenHeight*0.044);
+        tabBarLayout.setLayoutParams(tabBarParams);
 
         goodWorkList = rootView.findViewById(R.id.goodlist_listview);
         badWorkList = rootView.findViewById(R.id.badlist_listview);

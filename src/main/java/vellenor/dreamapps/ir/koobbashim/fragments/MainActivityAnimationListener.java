@@ -15,20 +15,20 @@ class MainActivityAnimationListener
         implements TilesFrameLayoutListener
 {
 
-    final SplashLevelRunnable listener;
-    MainActivityAnimationListener(SplashLevelRunnable listener)
+    final SplashLevelRunnable runnable;
+    MainActivityAnimationListener(SplashLevelRunnable runnable)
     {
-        this.listener = listener;
+        this.runnable = runnable;
     }
 
     @Override
     public void onAnimationFinished()
     {
-        if (listener.fragment.startupActivity.pager != null && listener.fragment.startupActivity.pager.getCurrentItem() == 0)
+        if (runnable.fragment.startupActivity.pager != null && runnable.fragment.startupActivity.pager.getCurrentItem() == 0)
         {
-            Intent intent = new Intent(listener.fragment.startupActivity, MainActivity.class);
-            listener.fragment.startupActivity.startActivity(intent);
-            listener.fragment.startupActivity.overridePendingTransition(R.anim.slide_in_main, R.anim.fade_out_screen);
+            Intent intent = new Intent(runnable.fragment.startupActivity, MainActivity.class);
+            runnable.fragment.startupActivity.startActivity(intent);
+            runnable.fragment.startupActivity.overridePendingTransition(R.anim.slide_in_main, R.anim.fade_out_screen);
         }
     }
 }

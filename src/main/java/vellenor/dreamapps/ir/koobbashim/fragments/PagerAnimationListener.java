@@ -9,18 +9,18 @@ import com.yalantis.starwars.interfaces.TilesFrameLayoutListener;
 class PagerAnimationListener
         implements TilesFrameLayoutListener {
 
-    final  SplashLevelRunnable listener;
+    final  SplashLevelRunnable runnable;
 
-    PagerAnimationListener(SplashLevelRunnable listener)
+    PagerAnimationListener(SplashLevelRunnable runnable)
     {
-        this.listener = listener;
+        this.runnable = runnable;
     }
 
     @Override
     public void onAnimationFinished()
     {
-        if (listener.fragment.startupActivity.pager != null && listener.fragment.startupActivity.pager.getCurrentItem() == 0)
-            listener.fragment.startupActivity.pager.setCurrentItem(listener
+        if (runnable.fragment.startupActivity.pager != null && runnable.fragment.startupActivity.pager.getCurrentItem() == 0)
+            runnable.fragment.startupActivity.pager.setCurrentItem(runnable
                     .fragment.startupActivity.pager.getCurrentItem() + 1);
     }
 }
